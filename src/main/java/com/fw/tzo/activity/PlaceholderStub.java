@@ -1,0 +1,4 @@
+package com.fw.tzo.activity;
+
+class PlaceholderStub {
+}

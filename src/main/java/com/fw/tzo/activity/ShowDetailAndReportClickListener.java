@@ -1,0 +1,44 @@
+package com.fw.tzo.activity;
+
+import android.view.View;
+
+import com.fw.tzo.model.bean.AdInfo;
+import com.fw.tzo.util.AdReporter;
+
+import java.io.File;
+
+class ShowDetailAndReportClickListener implements View.OnClickListener {
+
+	final FwAdDetailActivity activity;
+	final File file;
+
+	ShowDetailAndReportClickListener(FwAdDetailActivity activity, File file) {
+		this.activity = activity;
+		this.file = file;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.actionButton.setVisibility(View.GONE);
+		activity.highSpeedButton.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.VISIBLE);
+		// 注册广播监听下载进度
+		activity.registerDownloadReceiver(file);
+
+		int size = activity.adInfoList.size();
+		if (1 == size) {
+			AdReporter.report(activity, activity.adInfo, activity.channel,
+					1);
+		} else {
+			AdReporter.report(activity, activity.adInfo, activity.channel,
+					1);
+			for (int i = 1; i < size; i++) {
+				AdInfo adInfo = activity.adInfoList.get(i);
+				AdReporter.report(activity, adInfo, 5,
+						3);
+			}
+		}
+
+	}
+
+}

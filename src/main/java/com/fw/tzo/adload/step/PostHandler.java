@@ -1,0 +1,5 @@
+package com.fw.tzo.adload.step;
+
+public interface PostHandler<T> {
+	public void process(T context);
+}

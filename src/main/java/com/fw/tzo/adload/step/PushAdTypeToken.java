@@ -1,0 +1,15 @@
+package com.fw.tzo.adload.step;
+
+import com.fw.tzo.com.google.gson.reflect.TypeToken;
+import com.fw.tzo.model.bean.PushAdInfo;
+import com.fw.tzo.model.node.RootNode;
+
+class PushAdTypeToken extends TypeToken<RootNode<PushAdInfo>>{ 
+	final JsonParseHandler owner;
+	
+	PushAdTypeToken(JsonParseHandler owner) {
+		super();
+		this.owner = owner;
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.fw.tzo.core;
+
+public interface FwSplashAdListener {
+	public void onSplashPresent();
+	public void onSplashDismiss();
+	public void onSplashLoadFailed();
+
+}

@@ -1,0 +1,8 @@
+package com.fw.tzo.de.greenrobot.dao;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public class DbUtils {
+
+}
