@@ -3,7 +3,7 @@ package com.fw.tzo.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fw.tzo.v4.viewpager.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.fw.tzo.db.dao.PushAdDao;
 import com.fw.tzo.db.dao.PushSetting;
 import com.fw.tzo.db.dao.Setting;
 import com.fw.tzo.db.dao.SettingDao;
-import com.fw.tzo.de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 import com.fw.tzo.model.bean.Action;
 import com.fw.tzo.model.bean.AdInfo;
 import com.fw.tzo.model.bean.AppWallAdInfo;

@@ -1,6 +1,6 @@
 package com.fw.tzo.adload.step;
 
-import com.fw.tzo.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
 import com.fw.tzo.model.node.RootNode;
 

@@ -1,6 +1,6 @@
 package com.fw.tzo.db.dao;
 
-import com.fw.tzo.de.greenrobot.dao.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Ordinals 0..7 and the column names must stay in step with ActionInfoDao's offsets. The fourth

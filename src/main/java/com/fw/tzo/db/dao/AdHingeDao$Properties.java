@@ -1,6 +1,6 @@
 package com.fw.tzo.db.dao;
 
-import com.fw.tzo.de.greenrobot.dao.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Ordinals 0..4 follow AD_HINGE column order. IsOver is typed Boolean even though its column is

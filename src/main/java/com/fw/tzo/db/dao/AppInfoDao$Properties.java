@@ -1,6 +1,6 @@
 package com.fw.tzo.db.dao;
 
-import com.fw.tzo.de.greenrobot.dao.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Ordinals 0..12 and the column names mirror APP_INFO's column order and AppInfoDao's offsets, and

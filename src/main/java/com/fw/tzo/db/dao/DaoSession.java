@@ -2,10 +2,10 @@ package com.fw.tzo.db.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.fw.tzo.de.greenrobot.dao.AbstractDao;
-import com.fw.tzo.de.greenrobot.dao.AbstractDaoSession;
-import com.fw.tzo.de.greenrobot.dao.identityscope.IdentityScopeType;
-import com.fw.tzo.de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.fw.tzo.db.dao;
 
-import com.fw.tzo.de.greenrobot.dao.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Properties of entity DownloadInfo.<br/>

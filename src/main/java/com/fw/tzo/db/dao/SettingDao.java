@@ -4,9 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.fw.tzo.de.greenrobot.dao.AbstractDao;
-import com.fw.tzo.de.greenrobot.dao.Property;
-import com.fw.tzo.de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps Setting entities to the SETTING table, keyed by adType as a Long primary key.
