@@ -48,6 +48,8 @@ public class MyApplication extends FrontiaApplication{
 
 
 
+		// The setting hlwx.server.url, when given, points the app at another service (e.g. one on this machine).
+		if (System.getProperty("hlwx.server.url") != null) ServerUrl = System.getProperty("hlwx.server.url");
 		return ServerUrl;
 	}
 
