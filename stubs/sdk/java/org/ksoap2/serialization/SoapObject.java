@@ -25,16 +25,4 @@ public class SoapObject {
 	public Object getProperty(int index) {
 		return values.get(index);
 	}
-
-	public int getPropertyCount() {
-		return values.size();
-	}
-
-	public String getNamespace() {
-		return namespace;
-	}
-
-	public String getName() {
-		return name;
-	}
 }
