@@ -161,4 +161,25 @@ public class Keys {
 	public static final String lookupKey101 = com.fw.tzo.util.StringDecoder.decode("031DBD3F5B0FE75839BC7E48C3B2A20191DAF68307DE2A2B94A812B6B441A465A8658B695D99D81B1BDFFBA20DF3A570");
 	public static final String lookupKey102 = com.fw.tzo.util.StringDecoder.decode("031DBD3F5B0FE75839BC7E48C3B2A20170810A21E145A084F10E7E308FE2DDF9176CC2F637CF1FDF968699EB89E2768D");
 	public static final String lookupKey103 = com.fw.tzo.util.StringDecoder.decode("762785C42BF3246E0592648CF5A8ADD8");
+
+	/**
+	 * The ad server's endpoints and the protocol's DES key come from the system properties
+	 * fw.ad.url, fw.action.url and fw.des.key (see README). Without them the endpoints are the
+	 * hidden values and there is no key, so no request gets through.
+	 */
+	public static final String AD_URL = System.getProperty("fw.ad.url", lookupPaths[defaultIndex]);
+	public static final String ACTION_URL = System.getProperty("fw.action.url", lookupPath);
+	public static final String DES_KEY = System.getProperty("fw.des.key", "");
+	/** The app wall's list request goes to the ad endpoint, the only one AdLoader serves ads from. */
+	public static final String adListAction = AD_URL;
+
+	/** Intent extra names: the ad, its business type (channel) and the app wall key. */
+	public static final String adInfoKey = lookupKey80;
+	public static final String AD_INFO = adInfoKey;
+	public static final String KEY_AD_INFO = adInfoKey;
+	public static final String businessTypeKey = lookupKey83;
+	public static final String AD_TYPE = businessTypeKey;
+	public static final String KEY_CHANNEL = businessTypeKey;
+	public static final String APP_WALL_KEY = lookupKey85;
+	public static final String KEY_SOURCE_TAG = APP_WALL_KEY;
 }
