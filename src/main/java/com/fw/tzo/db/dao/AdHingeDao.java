@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -14,6 +15,19 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class AdHingeDao extends AbstractDao<AdHinge, Void> {
 
     public static final String TABLENAME = "AD_HINGE";
+
+    /**
+     * Ordinals 0..4 follow AD_HINGE column order. IsOver is typed Boolean even though its column is
+     * INTEGER.
+     */
+    public static class Properties {
+
+        public static final Property AdId = new Property(0, Integer.class, "adId", false, "AD_ID");
+        public static final Property LastAdId = new Property(1, Integer.class, "lastAdId", false, "LAST_AD_ID");
+        public static final Property IsOver = new Property(2, Boolean.class, "isOver", false, "IS_OVER");
+        public static final Property AdType = new Property(3, Integer.class, "adType", false, "AD_TYPE");
+        public static final Property Category = new Property(4, Integer.class, "category", false, "CATEGORY");
+    }
 
     public AdHingeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -14,6 +15,16 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class DelayActionDao extends AbstractDao<DelayAction, Void> {
 
     public static final String TABLENAME = "DELAY_ACTION";
+
+    /**
+     * Ordinals match the column positions that readEntity reads. The false flag marks that none of
+     * these is a primary key.
+     */
+    public static class Properties {
+        public final static Property Action = new Property(0, Integer.class, "action", false, "ACTION");
+        public final static Property AdType = new Property(1, Integer.class, "adType", false, "AD_TYPE");
+        public final static Property Delay = new Property(2, Integer.class, "delay", false, "DELAY");
+    }
 
     public DelayActionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -5,14 +5,30 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table 'PUSH_SETTING'.
 */
-public class PushSettingDao extends AbstractDao {
+public class PushSettingDao extends AbstractDao<PushSetting, Long> {
 
     public static final String TABLENAME = "PUSH_SETTING";
+
+    /**
+     * Properties of entity PushSetting.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+
+        /**
+         * Ordinals 0 to 2 must match the column order in createTable and the cursor offsets used when
+         * reading. Only AdType is flagged as the primary key.
+         */
+        public final static Property AdType = new Property(0, Long.class, "adType", true, "AD_TYPE");
+        public final static Property LastShowTime = new Property(1, Long.class, "lastShowTime", false, "LAST_SHOW_TIME");
+        public final static Property PushCount = new Property(2, Integer.class, "pushCount", false, "PUSH_COUNT");
+    }
 
     public PushSettingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -36,11 +52,13 @@ public class PushSettingDao extends AbstractDao {
     }
 
     /** Reads the primary key (adType) from the cursor row starting at offset. */
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         // The offset lets reading start partway into a row; column 0 of the entity is the key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
+    @Override
     public Long getKey(PushSetting entity) {
         // A null entity yields a null key rather than throwing.
         if(entity != null) {
@@ -54,40 +72,25 @@ public class PushSettingDao extends AbstractDao {
      * Writes the SQLite-assigned rowid back into the entity. For an INTEGER PRIMARY KEY column it
      * equals AD_TYPE.
      */
+    @Override
     protected Long updateKeyAfterInsert(PushSetting entity, long rowId) {
         entity.setAdType(rowId);
         return rowId;
     }
     
-    /** @inheritdoc */
-    @Override
-    public Object a(Object entity) {
-        return getKey((PushSetting)entity);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((PushSetting)entity, rowId);
-    }
-
     /**
      * Reads the values from the cursor (current row starting at offset) to set
      * the properties on the target entity object.
     */
-    public void readInto(Cursor cursor, PushSetting entity, int offset) {
+    @Override
+    public void readEntity(Cursor cursor, PushSetting entity, int offset) {
         // Indexes 0, 1 and 2 must match the column order in createTable and the Property ordinals.
         entity.setAdType(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setLastShowTime(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setPushCount(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
     }
 
-    /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readInto(cursor, (PushSetting)entity, offset);
-    }
-    
     protected void bindValues(SQLiteStatement stmt, PushSetting entity) {
         // Required because null fields below are skipped, not bound. Without it, a reused
         // statement would keep the previous entity's value in that slot instead of writing NULL.
@@ -112,18 +115,13 @@ public class PushSettingDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (PushSetting) entity);
-    }    
-
-    /** @inheritdoc */
-    @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
+    @Override
     public PushSetting readEntity(Cursor cursor, int offset) {
-        // Same column mapping as readInto, but builds a new object instead of filling one.
+        // Same column mapping as the refill readEntity, but builds a new object instead of filling one.
         PushSetting entity = new PushSetting( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // adType
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // lastShowTime
@@ -131,17 +129,4 @@ public class PushSettingDao extends AbstractDao {
         );
         return entity;
     }
-     
-    /** @inheritdoc */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-    
-    /** @inheritdoc */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-    
 }
