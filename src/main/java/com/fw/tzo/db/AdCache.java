@@ -34,6 +34,7 @@ import com.fw.tzo.db.dao.DeviceInfo;
 import com.fw.tzo.db.dao.DownloadInfo;
 import com.fw.tzo.db.dao.DownloadInfoDao;
 import com.fw.tzo.db.dao.DownloadSuccessInfo;
+import com.fw.tzo.db.dao.DownloadSuccessInfoDao;
 import com.fw.tzo.db.dao.FullCoverAd;
 import com.fw.tzo.db.dao.FullCoverAdDao;
 import com.fw.tzo.db.dao.FullScreenAd;
@@ -84,17 +85,17 @@ public class AdCache<T extends AdInfo> {
      * Returns the first row matching the action, adId and adType, or null when none matches.
      */
     public ActionInfo findActionInfo(int adType, Integer action, Integer adId) {
-        QueryBuilder builder = daoSession.getActionInfoDao().h();
-        builder.a(ActionInfoDao.Properties.Action.a(action), ActionInfoDao.Properties.AdId.a(adId), ActionInfoDao.Properties.AdType.a(Integer.valueOf(adType)));
-        List<ActionInfo> list = builder.b();
+        QueryBuilder builder = daoSession.getActionInfoDao().queryBuilder();
+        builder.where(ActionInfoDao.Properties.Action.eq(action), ActionInfoDao.Properties.AdId.eq(adId), ActionInfoDao.Properties.AdType.eq(Integer.valueOf(adType)));
+        List<ActionInfo> list = builder.list();
         return list.size() == 0 ? null : list.get(0);
     }
 
     public AdHinge findAdHinge(int type, int category) {
-        QueryBuilder builder = daoSession.getAdHingeDao().h();
-        builder.a(AdHingeDao.Properties.AdType.a(Integer.valueOf(type)));
-        builder.a(AdHingeDao.Properties.Category.a(Integer.valueOf(category)));
-        List<AdHinge> list = builder.b();
+        QueryBuilder builder = daoSession.getAdHingeDao().queryBuilder();
+        builder.where(AdHingeDao.Properties.AdType.eq(Integer.valueOf(type)));
+        builder.where(AdHingeDao.Properties.Category.eq(Integer.valueOf(category)));
+        List<AdHinge> list = builder.list();
         return list.size() == 0 ? null : list.get(0);
     }
 
@@ -117,15 +118,15 @@ public class AdCache<T extends AdInfo> {
      * Device info is read with the fixed key 0, so at most one device row is expected.
      */
     public DeviceInfo loadDeviceInfo() {
-        return (DeviceInfo) daoSession.getDeviceInfoDao().a(0L);
+        return (DeviceInfo) daoSession.getDeviceInfoDao().load(0L);
     }
 
     public Setting findSetting(int adType) {
-        QueryBuilder<Setting> builder = daoSession.getSettingDao().h();
+        QueryBuilder<Setting> builder = daoSession.getSettingDao().queryBuilder();
         // The AdType column is a Long, so the int is widened through a string, e.g. 3 becomes 3L.
         // The same conversion is used in saveAppendNode, saveSettingNode and loadAppendNode.
-        builder.a(SettingDao.Properties.AdType.a(Long.valueOf(adType + "")));
-        List<Setting> list = builder.b();
+        builder.where(SettingDao.Properties.AdType.eq(Long.valueOf(adType + "")));
+        List<Setting> list = builder.list();
         return list.size() == 0 ? null : list.get(0);
     }
 
@@ -190,16 +191,16 @@ public class AdCache<T extends AdInfo> {
      * fails when delayValue is unboxed.
      */
     public Integer findDelayValue(Integer action, int adType) {
-        QueryBuilder builder = daoSession.getDelayActionDao().h();
-        builder.a(DelayActionDao.Properties.Action.a(action), DelayActionDao.Properties.AdType.a(Integer.valueOf(adType)));
-        List<DelayAction> list = builder.b();
-        return list.size() == 0 ? null : list.get(0).c();
+        QueryBuilder builder = daoSession.getDelayActionDao().queryBuilder();
+        builder.where(DelayActionDao.Properties.Action.eq(action), DelayActionDao.Properties.AdType.eq(Integer.valueOf(adType)));
+        List<DelayAction> list = builder.list();
+        return list.size() == 0 ? null : list.get(0).getDelay();
     }
 
     public List<ActionInfo> findActionInfos(int adType, Action action) {
-        QueryBuilder builder = daoSession.getActionInfoDao().h();
-        builder.a(ActionInfoDao.Properties.AdId.b(action.a()), ActionInfoDao.Properties.AdType.a(Integer.valueOf(adType)));
-        return builder.b();
+        QueryBuilder builder = daoSession.getActionInfoDao().queryBuilder();
+        builder.where(ActionInfoDao.Properties.AdId.notEq(action.getAdId()), ActionInfoDao.Properties.AdType.eq(Integer.valueOf(adType)));
+        return builder.list();
     }
 
     /**
@@ -209,47 +210,48 @@ public class AdCache<T extends AdInfo> {
      */
     public void addActionInfo(int adType, Action action, Integer delayValue) {
         ActionInfo actionInfo = new ActionInfo();
-        actionInfo.c(action.b());
-        actionInfo.b(action.a());
-        actionInfo.a(Integer.valueOf(adType));
-        actionInfo.b(action.f());
-        actionInfo.d(action.c());
-        actionInfo.c(action.d());
-        actionInfo.a(action.e());
-        actionInfo.a(Long.valueOf(TimeUtil.currentTime() + delayValue * 1000));
-        daoSession.getActionInfoDao().b(new ActionInfo[]{actionInfo});
+        actionInfo.setAction(action.getAction());
+        actionInfo.setAdId(action.getAdId());
+        actionInfo.setAdType(Integer.valueOf(adType));
+        actionInfo.setAppName(action.getAppName());
+        actionInfo.setCount(action.getCount());
+        actionInfo.setDate(action.getDate());
+        actionInfo.setPackageName(action.getPackageName());
+        actionInfo.setExpireDate(Long.valueOf(TimeUtil.currentTime() + delayValue * 1000));
+        daoSession.getActionInfoDao().insertOrReplaceInTx(new ActionInfo[]{actionInfo});
     }
 
     public void saveActionInfo(ActionInfo actionInfo) {
-        daoSession.getActionInfoDao().b(new ActionInfo[]{actionInfo});
+        daoSession.getActionInfoDao().insertOrReplaceInTx(new ActionInfo[]{actionInfo});
     }
 
     public void saveAdHinge(AdHinge adHinge) {
-        daoSession.getAdHingeDao().b(new AdHinge[]{adHinge});
+        daoSession.getAdHingeDao().insertOrReplaceInTx(new AdHinge[]{adHinge});
     }
 
     public void saveAppInfo(AppInfo appInfo) {
-        daoSession.getAppInfoDao().b(new AppInfo[]{appInfo});
+        daoSession.getAppInfoDao().insertOrReplaceInTx(new AppInfo[]{appInfo});
     }
 
     public void saveDeviceInfo(DeviceInfo deviceInfo) {
-        daoSession.getDeviceInfoDao().d(deviceInfo);
+        deviceInfo.setId(0L);
+        daoSession.getDeviceInfoDao().insertOrReplace(deviceInfo);
     }
 
     public void saveDownloadInfo(DownloadInfo downloadInfo) {
-        daoSession.getDownloadInfoDao().d(downloadInfo);
+        daoSession.getDownloadInfoDao().insertOrReplace(downloadInfo);
     }
 
     public void saveDownloadSuccessInfo(DownloadSuccessInfo downloadSuccessInfo) {
-        daoSession.getDownloadSuccessInfoDao().b(new DownloadSuccessInfo[]{downloadSuccessInfo});
+        daoSession.getDownloadSuccessInfoDao().insertOrReplaceInTx(new DownloadSuccessInfo[]{downloadSuccessInfo});
     }
 
     public void savePushSetting(PushSetting setting) {
-        daoSession.getPushSettingDao().b(new PushSetting[]{setting});
+        daoSession.getPushSettingDao().insertOrReplaceInTx(new PushSetting[]{setting});
     }
 
     public void saveSetting(Setting setting) {
-        daoSession.getSettingDao().d(setting);
+        daoSession.getSettingDao().insertOrReplace(setting);
     }
 
     /**
@@ -259,9 +261,9 @@ public class AdCache<T extends AdInfo> {
     public void saveAppendNode(AppendNode appendNode, int adType) {
         if (appendNode != null && !"".equals(appendNode)) {
             AppendData appendData = new AppendData();
-            appendData.a(Long.valueOf(adType + ""));
-            appendData.a(SerializeUtils.serialize(appendNode.a()));
-            daoSession.getAppendDataDao().b(new AppendData[]{appendData});
+            appendData.setAdType(Long.valueOf(adType + ""));
+            appendData.setData(SerializeUtils.serialize(appendNode.getData()));
+            daoSession.getAppendDataDao().insertOrReplaceInTx(new AppendData[]{appendData});
         }
     }
 
@@ -272,23 +274,23 @@ public class AdCache<T extends AdInfo> {
     public void saveSettingNode(SettingNode node, int adType) {
         if (node != null) {
             Setting setting = new Setting();
-            setting.a(Long.valueOf(adType + ""));
-            setting.c(node.e());
-            setting.d(node.f());
-            setting.d(node.j());
-            setting.b(node.h());
-            setting.a(node.c());
-            setting.c(node.i());
-            setting.b(node.d());
-            setting.a(node.b());
-            setting.e(node.a());
+            setting.setAdType(Long.valueOf(adType + ""));
+            setting.setCacheExpires(node.getCacheExpires());
+            setting.setCwMaxInstall(node.getCwMaxInstall());
+            setting.setFirstDelayshow(node.getFirstDelayshow());
+            setting.setInstallInterval(node.getInstallInterval());
+            setting.setPushMaximum(node.getPushMaximum());
+            setting.setPushMinimumInterval(node.getPushMinimumInterval());
+            setting.setPushTimePeriod(node.getPushTimePeriod());
+            setting.setResourcesAddr(node.getResourcesAddr());
+            setting.setUninstallInterval(node.getUninstallInterval());
             saveSetting(setting);
             saveDelayActions(node, adType);
         }
     }
 
     public void saveInstalledApps(List<InstalledApp> list) {
-        daoSession.getInstalledAppDao().a(list);
+        daoSession.getInstalledAppDao().insertInTx(list);
     }
 
     /**
@@ -300,11 +302,11 @@ public class AdCache<T extends AdInfo> {
         List<PushAd> ads = new ArrayList<>();
         PushAdInfo adInfo = (PushAdInfo) list.get(0);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(1));
-        adHinge.b(adInfo.c());
-        adHinge.a(Boolean.valueOf(false));
-        adHinge.d(Integer.valueOf(category));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(1));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setIsOver(Boolean.valueOf(false));
+        adHinge.setCategory(Integer.valueOf(category));
         saveAdHinge(adHinge);
         Setting setting = findSetting(1);
         Long interval = 0L;
@@ -312,33 +314,33 @@ public class AdCache<T extends AdInfo> {
             // The setting value is a numeric string scaled by 1000, e.g. "60" gives 60000. A null
             // or non-numeric value throws NumberFormatException. With no Setting row for the type,
             // the interval stays 0, so the ads count as expired as soon as they are loaded.
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (PushAdInfo) t;
             PushAd ad = new PushAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
             // Each ad stores now + interval as its expiry. The load methods treat an ad as expired
             // once currentTime() has reached this value.
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(Integer.valueOf(adInfo.r()));
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setHasBoundAd(Integer.valueOf(adInfo.getHasBoundAd()));
             ads.add(ad);
         }
-        daoSession.getPushAdDao().a(ads);
+        daoSession.getPushAdDao().insertInTx(ads);
     }
 
     /**
@@ -388,9 +390,9 @@ public class AdCache<T extends AdInfo> {
         if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        QueryBuilder<InstalledApp> builder = daoSession.getInstalledAppDao().h();
-        builder.a(InstalledAppDao.Properties.PackageName.a(packageName));
-        List<InstalledApp> list = builder.b();
+        QueryBuilder<InstalledApp> builder = daoSession.getInstalledAppDao().queryBuilder();
+        builder.where(InstalledAppDao.Properties.PackageName.eq(packageName));
+        List<InstalledApp> list = builder.list();
         if (list.size() > 0) {
             return true;
         }
@@ -406,7 +408,7 @@ public class AdCache<T extends AdInfo> {
             if (daoMaster == null) {
                 daoMaster = openDaoMaster(context);
             }
-            daoSession = daoMaster.a();
+            daoSession = daoMaster.newSession();
         }
         return daoSession;
     }
@@ -416,18 +418,18 @@ public class AdCache<T extends AdInfo> {
      * rather than null.
      */
     public AppendNode loadAppendNode(int adType) {
-        QueryBuilder<AppendData> builder = daoSession.getAppendDataDao().h();
-        builder.a(AppendDataDao.Properties.AdType.a(Long.valueOf(adType + "")));
-        List<AppendData> list = builder.b();
+        QueryBuilder<AppendData> builder = daoSession.getAppendDataDao().queryBuilder();
+        builder.where(AppendDataDao.Properties.AdType.eq(Long.valueOf(adType + "")));
+        List<AppendData> list = builder.list();
         AppendNode appendNode;
         if (list.size() == 0) {
             appendNode = null;
         } else {
             AppendData append = list.get(0);
-            byte[] bytes = append.b();
+            byte[] bytes = append.getData();
             appendNode = new AppendNode();
             if (bytes != null) {
-                appendNode.a(SerializeUtils.deserialize(bytes));
+                appendNode.setData(SerializeUtils.deserialize(bytes));
             }
         }
         return appendNode;
@@ -437,14 +439,14 @@ public class AdCache<T extends AdInfo> {
      * An empty table gives an empty list. Each map holds only the package name and app name.
      */
     public List<Map<String, String>> getInstalledAppMaps() {
-        List<InstalledApp> list = daoSession.getInstalledAppDao().f();
+        List<InstalledApp> list = daoSession.getInstalledAppDao().loadAll();
         List<Map<String, String>> result = null;
         if (list != null && !"".equals(list)) {
             result = new ArrayList<>();
             for (InstalledApp app : list) {
                 Map<String, String> map = new HashMap<>();
-                map.put(Keys.KEY_PACKAGE_NAME, app.b());
-                map.put(Keys.KEY_APP_NAME, app.c());
+                map.put(Keys.KEY_PACKAGE_NAME, app.getPackageName());
+                map.put(Keys.KEY_APP_NAME, app.getAppName());
                 result.add(map);
             }
         }
@@ -452,9 +454,9 @@ public class AdCache<T extends AdInfo> {
     }
 
     public List<DownloadInfo> findDownloadInfos(String packageName) {
-        QueryBuilder<DownloadInfo> builder = daoSession.getDownloadInfoDao().h();
-        builder.a(DownloadInfoDao.Properties.PackageName.a(packageName));
-        return builder.b();
+        QueryBuilder<DownloadInfo> builder = daoSession.getDownloadInfoDao().queryBuilder();
+        builder.where(DownloadInfoDao.Properties.PackageName.eq(packageName));
+        return builder.list();
     }
 
     /**
@@ -498,7 +500,7 @@ public class AdCache<T extends AdInfo> {
      * action.
      */
     public void saveDelayActions(SettingNode node, int adType) {
-        Map<Integer, Integer> delayActions = node.g();
+        Map<Integer, Integer> delayActions = node.getDelayActions();
         if (delayActions != null) {
             Set<Integer> keysSet = delayActions.keySet();
             Iterator<Integer> iterator = keysSet.iterator();
@@ -506,12 +508,12 @@ public class AdCache<T extends AdInfo> {
             while (iterator.hasNext()) {
                 DelayAction delay = new DelayAction();
                 Integer action = iterator.next();
-                delay.a(action);
-                delay.c(delayActions.get(action));
-                delay.b(Integer.valueOf(adType));
+                delay.setAction(action);
+                delay.setDelay(delayActions.get(action));
+                delay.setAdType(Integer.valueOf(adType));
                 list.add(delay);
             }
-            daoSession.getDelayActionDao().b(list);
+            daoSession.getDelayActionDao().insertOrReplaceInTx(list);
         }
     }
 
@@ -523,46 +525,46 @@ public class AdCache<T extends AdInfo> {
         List<FullScreenAd> ads = new ArrayList<>();
         FullScreenAdInfo adInfo = (FullScreenAdInfo) list.get(0);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(6));
-        adHinge.b(adInfo.c());
-        adHinge.d(Integer.valueOf(0));
-        adHinge.a(Boolean.valueOf(false));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(6));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setCategory(Integer.valueOf(0));
+        adHinge.setIsOver(Boolean.valueOf(false));
         saveAdHinge(adHinge);
         Setting setting = findSetting(6);
         Long interval = 0L;
         if (setting != null) {
             // Unlike the other save methods, a null setting value here falls back to "1", which
             // gives a 1000 ms interval instead of throwing.
-            interval = Long.valueOf(setting.e() == null ? "1" : setting.e()) * 1000;
-            if (setting.e() != null) {
-                interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires() == null ? "1" : setting.getCacheExpires()) * 1000;
+            if (setting.getCacheExpires() != null) {
+                interval = Long.valueOf(setting.getCacheExpires()) * 1000;
             }
         }
         for (T t : list) {
             adInfo = (FullScreenAdInfo) t;
             FullScreenAd ad = new FullScreenAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(adInfo.s());
-            ad.n(adInfo.r());
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setShowTime(adInfo.getShowTime());
+            ad.setFullScreenImg(adInfo.getFullScreenImg());
             ads.add(ad);
         }
-        daoSession.getFullScreenAdDao().a(ads);
+        daoSession.getFullScreenAdDao().insertInTx(ads);
     }
 
     /**
@@ -572,58 +574,58 @@ public class AdCache<T extends AdInfo> {
         List<HotAppAdInfo> ads = new ArrayList<>();
         AppWallAdInfo adInfo = (AppWallAdInfo) list.get(list.size() - 1);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(5));
-        adHinge.b(adInfo.c());
-        adHinge.a(Boolean.valueOf(false));
-        adHinge.d(Integer.valueOf(category));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(5));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setIsOver(Boolean.valueOf(false));
+        adHinge.setCategory(Integer.valueOf(category));
         saveAdHinge(adHinge);
         Setting setting = findSetting(5);
         Long interval = 0L;
         if (setting != null) {
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (AppWallAdInfo) t;
             HotAppAdInfo ad = new HotAppAdInfo();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(Integer.valueOf(adInfo.s()));
-            ad.d(Integer.valueOf(adInfo.r()));
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setHasBoundAd(Integer.valueOf(adInfo.getHasBoundAd()));
+            ad.setIsRecommend(Integer.valueOf(adInfo.getIsRecommend()));
             ads.add(ad);
         }
-        daoSession.getHotAppAdInfoDao().a(ads);
+        daoSession.getHotAppAdInfoDao().insertInTx(ads);
     }
 
     public int countInstalledApps() {
-        return (int) daoSession.getInstalledAppDao().j();
+        return (int) daoSession.getInstalledAppDao().count();
     }
 
     public T findPushAd(int id) {
-        QueryBuilder<PushAd> builder = daoSession.getPushAdDao().h();
-        builder.a(PushAdDao.Properties.AdId.a(Integer.valueOf(id)));
-        List<PushAd> list = builder.b();
+        QueryBuilder<PushAd> builder = daoSession.getPushAdDao().queryBuilder();
+        builder.where(PushAdDao.Properties.AdId.eq(Integer.valueOf(id)));
+        List<PushAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toPushAdInfo(list.get(0));
     }
 
     public List<DownloadSuccessInfo> findDownloadSuccessInfos(String packageName) {
-        QueryBuilder<DownloadSuccessInfo> builder = daoSession.getDownloadSuccessInfoDao().h();
-        builder.a(DownloadInfoDao.Properties.PackageName.a(packageName));
-        return builder.b();
+        QueryBuilder<DownloadSuccessInfo> builder = daoSession.getDownloadSuccessInfoDao().queryBuilder();
+        builder.where(DownloadSuccessInfoDao.Properties.PackageName.eq(packageName));
+        return builder.list();
     }
 
     public void initDatabase(Context context) {
@@ -634,157 +636,157 @@ public class AdCache<T extends AdInfo> {
         List<CustomAd> ads = new ArrayList<>();
         CustomAdInfo adInfo = (CustomAdInfo) list.get(0);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(7));
-        adHinge.b(adInfo.c());
-        adHinge.d(Integer.valueOf(0));
-        adHinge.a(Boolean.valueOf(false));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(7));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setCategory(Integer.valueOf(0));
+        adHinge.setIsOver(Boolean.valueOf(false));
         saveAdHinge(adHinge);
         Setting setting = findSetting(7);
         Long interval = 0L;
         if (setting != null) {
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (CustomAdInfo) t;
             CustomAd ad = new CustomAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.n(adInfo.r());
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setDiyImg(adInfo.getDiyImg());
             ads.add(ad);
         }
-        daoSession.getCustomAdDao().a(ads);
+        daoSession.getCustomAdDao().insertInTx(ads);
     }
 
     public void saveAppWallAds(List<T> list, int category) {
         List<AppWallAd> ads = new ArrayList<>();
         AppWallAdInfo adInfo = (AppWallAdInfo) list.get(list.size() - 1);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(5));
-        adHinge.b(adInfo.c());
-        adHinge.a(Boolean.valueOf(false));
-        adHinge.d(Integer.valueOf(category));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(5));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setIsOver(Boolean.valueOf(false));
+        adHinge.setCategory(Integer.valueOf(category));
         saveAdHinge(adHinge);
         Setting setting = findSetting(5);
         Long interval = 0L;
         if (setting != null) {
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (AppWallAdInfo) t;
             AppWallAd ad = new AppWallAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(Integer.valueOf(adInfo.s()));
-            ad.d(Integer.valueOf(adInfo.r()));
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setHasBoundAd(Integer.valueOf(adInfo.getHasBoundAd()));
+            ad.setIsRecommend(Integer.valueOf(adInfo.getIsRecommend()));
             ads.add(ad);
         }
-        daoSession.getAppWallAdDao().a(ads);
+        daoSession.getAppWallAdDao().insertInTx(ads);
     }
 
     public T findFullScreenAd(int id) {
-        QueryBuilder<FullScreenAd> builder = daoSession.getFullScreenAdDao().h();
-        builder.a(FullScreenAdDao.Properties.AdId.a(Integer.valueOf(id)));
-        List<FullScreenAd> list = builder.b();
+        QueryBuilder<FullScreenAd> builder = daoSession.getFullScreenAdDao().queryBuilder();
+        builder.where(FullScreenAdDao.Properties.AdId.eq(Integer.valueOf(id)));
+        List<FullScreenAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toFullScreenAdInfo(list.get(0));
     }
 
     public List<AppInfo> findAppInfos(String packageName) {
-        QueryBuilder<AppInfo> builder = daoSession.getAppInfoDao().h();
-        builder.a(AppInfoDao.Properties.PackageName.a(packageName));
-        return builder.b();
+        QueryBuilder<AppInfo> builder = daoSession.getAppInfoDao().queryBuilder();
+        builder.where(AppInfoDao.Properties.PackageName.eq(packageName));
+        return builder.list();
     }
 
     public void clearPushAds() {
         PushAdDao pushAdDao = daoSession.getPushAdDao();
-        pushAdDao.g();
+        pushAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{pushAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{pushAdDao.getTablename()});
     }
 
     public void saveBannerAds(List<T> list, int category) {
         List<BannerAd> ads = new ArrayList<>();
         BannerAdInfo adInfo = (BannerAdInfo) list.get(list.size() - 1);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(2));
-        adHinge.b(adInfo.c());
-        adHinge.a(Boolean.valueOf(false));
-        adHinge.d(Integer.valueOf(category));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(2));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setIsOver(Boolean.valueOf(false));
+        adHinge.setCategory(Integer.valueOf(category));
         saveAdHinge(adHinge);
         Setting setting = findSetting(2);
         Long interval = 0L;
         if (setting != null) {
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (BannerAdInfo) t;
             BannerAd ad = new BannerAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(adInfo.r());
-            ad.d(adInfo.t());
-            ad.n(adInfo.s());
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setShowTime(adInfo.getShowTime());
+            ad.setShowStyle(adInfo.getShowStyle());
+            ad.setBannerImg(adInfo.getBannerImg());
             ads.add(ad);
         }
-        daoSession.getBannerAdDao().a(ads);
+        daoSession.getBannerAdDao().insertInTx(ads);
     }
 
     public T findCustomAd(int id) {
-        QueryBuilder<CustomAd> builder = daoSession.getCustomAdDao().h();
-        builder.a(CustomAdDao.Properties.AdId.a(Integer.valueOf(id)));
-        List<CustomAd> list = builder.b();
+        QueryBuilder<CustomAd> builder = daoSession.getCustomAdDao().queryBuilder();
+        builder.where(CustomAdDao.Properties.AdId.eq(Integer.valueOf(id)));
+        List<CustomAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toCustomAdInfo(list.get(0));
     }
 
     public void clearHotAppAds() {
         HotAppAdInfoDao hotAppAdInfoDao = daoSession.getHotAppAdInfoDao();
-        hotAppAdInfoDao.g();
+        hotAppAdInfoDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{hotAppAdInfoDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{hotAppAdInfoDao.getTablename()});
     }
 
     /**
@@ -792,10 +794,10 @@ public class AdCache<T extends AdInfo> {
      */
     public void deleteAppInfo(String packageName) {
         AppInfoDao appInfoDao = daoSession.getAppInfoDao();
-        SQLiteDatabase database = daoMaster.c();
+        SQLiteDatabase database = daoMaster.getDatabase();
         database.beginTransaction();
         try {
-            database.delete(appInfoDao.c(), "PACKAGE_NAME = ? ", new String[]{packageName});
+            database.delete(appInfoDao.getTablename(), "PACKAGE_NAME = ? ", new String[]{packageName});
             database.setTransactionSuccessful();
         } catch (Exception e) {
             // failures are ignored; the transaction is rolled back
@@ -808,48 +810,48 @@ public class AdCache<T extends AdInfo> {
         List<CoverAd> ads = new ArrayList<>();
         TableplaqueAdInfo adInfo = (TableplaqueAdInfo) list.get(list.size() - 1);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(3));
-        adHinge.b(adInfo.c());
-        adHinge.a(Boolean.valueOf(false));
-        adHinge.d(Integer.valueOf(category));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(3));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setIsOver(Boolean.valueOf(false));
+        adHinge.setCategory(Integer.valueOf(category));
         saveAdHinge(adHinge);
         Setting setting = findSetting(3);
         Long interval = 0L;
         if (setting != null) {
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (TableplaqueAdInfo) t;
             CoverAd ad = new CoverAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(adInfo.r());
-            ad.d(adInfo.t());
-            ad.n(adInfo.s());
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setShowTime(adInfo.getShowTime());
+            ad.setShowStyle(adInfo.getShowStyle());
+            ad.setTablePlaqueImg(adInfo.getTablePlaqueImg());
             ads.add(ad);
         }
-        daoSession.getCoverAdDao().a(ads);
+        daoSession.getCoverAdDao().insertInTx(ads);
     }
 
     public T findFullCoverAd(int id) {
-        QueryBuilder<FullCoverAd> builder = daoSession.getFullCoverAdDao().h();
-        builder.a(FullCoverAdDao.Properties.AdId.a(Integer.valueOf(id)));
-        List<FullCoverAd> list = builder.b();
+        QueryBuilder<FullCoverAd> builder = daoSession.getFullCoverAdDao().queryBuilder();
+        builder.where(FullCoverAdDao.Properties.AdId.eq(Integer.valueOf(id)));
+        List<FullCoverAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toTableplaqueAdInfo(list.get(0));
     }
 
@@ -859,58 +861,58 @@ public class AdCache<T extends AdInfo> {
      */
     public void clearAppWallAds() {
         AppWallAdDao appWallAdDao = daoSession.getAppWallAdDao();
-        appWallAdDao.g();
+        appWallAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{appWallAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{appWallAdDao.getTablename()});
     }
 
     public void saveFullCoverAds(List<T> list, int category) {
         List<FullCoverAd> ads = new ArrayList<>();
         TableplaqueAdInfo adInfo = (TableplaqueAdInfo) list.get(0);
         AdHinge adHinge = new AdHinge();
-        adHinge.a(adInfo.c());
-        adHinge.c(Integer.valueOf(3));
-        adHinge.b(adInfo.c());
-        adHinge.a(Boolean.valueOf(false));
-        adHinge.d(Integer.valueOf(category));
+        adHinge.setAdId(adInfo.getAdId());
+        adHinge.setAdType(Integer.valueOf(3));
+        adHinge.setLastAdId(adInfo.getAdId());
+        adHinge.setIsOver(Boolean.valueOf(false));
+        adHinge.setCategory(Integer.valueOf(category));
         saveAdHinge(adHinge);
         Setting setting = findSetting(3);
         Long interval = 0L;
         if (setting != null) {
-            interval = Long.valueOf(setting.e()) * 1000;
+            interval = Long.valueOf(setting.getCacheExpires()) * 1000;
         }
         for (T t : list) {
             adInfo = (TableplaqueAdInfo) t;
             FullCoverAd ad = new FullCoverAd();
-            ad.a(adInfo.c());
-            ad.d(adInfo.i());
-            ad.f(adInfo.k());
-            ad.g(adInfo.q());
-            ad.j(adInfo.m());
-            ad.k(adInfo.n());
-            ad.h(adInfo.g());
-            ad.e(adInfo.j());
-            ad.b(adInfo.d());
-            ad.c(adInfo.h());
-            ad.i(adInfo.l());
-            ad.b(adInfo.f());
-            ad.m(adInfo.p());
-            ad.a(adInfo.e());
-            ad.l(adInfo.o());
-            ad.b(Long.valueOf(TimeUtil.currentTime() + interval));
-            ad.c(adInfo.r());
-            ad.d(adInfo.t());
-            ad.n(adInfo.s());
+            ad.setAdId(adInfo.getAdId());
+            ad.setAppName(adInfo.getAppName());
+            ad.setAppSize(adInfo.getAppSize());
+            ad.setAppVersion(adInfo.getAppVersion());
+            ad.setG2Switches(adInfo.getG2Switches());
+            ad.setG3Switches(adInfo.getG3Switches());
+            ad.setIcon(adInfo.getIcon());
+            ad.setIntro(adInfo.getIntro());
+            ad.setKind(adInfo.getKind());
+            ad.setPackageName(adInfo.getPackageName());
+            ad.setPrintscreen(adInfo.getPrintscreen());
+            ad.setRecommend(adInfo.getRecommend());
+            ad.setShowPeriod(adInfo.getShowPeriod());
+            ad.setUrl(adInfo.getUrl());
+            ad.setWifiSwitches(adInfo.getWifiSwitches());
+            ad.setExpires(Long.valueOf(TimeUtil.currentTime() + interval));
+            ad.setShowTime(adInfo.getShowTime());
+            ad.setShowStyle(adInfo.getShowStyle());
+            ad.setTablePlaqueImg(adInfo.getTablePlaqueImg());
             ads.add(ad);
         }
-        daoSession.getFullCoverAdDao().a(ads);
+        daoSession.getFullCoverAdDao().insertInTx(ads);
     }
 
     public void clearBannerAds() {
         BannerAdDao bannerAdDao = daoSession.getBannerAdDao();
-        bannerAdDao.g();
+        bannerAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{bannerAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{bannerAdDao.getTablename()});
     }
 
     /**
@@ -920,13 +922,13 @@ public class AdCache<T extends AdInfo> {
      */
     public void deleteActions(List<Action> actions, int type) {
         ActionInfoDao actionInfoDao = daoSession.getActionInfoDao();
-        SQLiteDatabase database = daoMaster.c();
+        SQLiteDatabase database = daoMaster.getDatabase();
         database.beginTransaction();
         try {
-            // Each row is matched on adType, AD_ID = action.a() and ACTION = action.b(). Every
+            // Each row is matched on adType, AD_ID = action.getAdId() and ACTION = action.getAction(). Every
             // value is bound as a string.
             for (Action action : actions) {
-                database.delete(actionInfoDao.c(), "AD_TYPE = ? and AD_ID=? and ACTION = ?", new String[]{String.valueOf(type), action.a() + "", action.b() + ""});
+                database.delete(actionInfoDao.getTablename(), "AD_TYPE = ? and AD_ID=? and ACTION = ?", new String[]{String.valueOf(type), action.getAdId() + "", action.getAction() + ""});
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -937,52 +939,52 @@ public class AdCache<T extends AdInfo> {
     }
 
     public T findPushAdById(int id) {
-        QueryBuilder<PushAd> builder = daoSession.getPushAdDao().h();
-        builder.a(PushAdDao.Properties.Id.a(Long.valueOf(id + "")));
-        List<PushAd> list = builder.b();
+        QueryBuilder<PushAd> builder = daoSession.getPushAdDao().queryBuilder();
+        builder.where(PushAdDao.Properties.Id.eq(Long.valueOf(id + "")));
+        List<PushAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toPushAdInfo(list.get(0));
     }
 
     public void clearCoverAds() {
         CoverAdDao coverAdDao = daoSession.getCoverAdDao();
-        coverAdDao.g();
+        coverAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{coverAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{coverAdDao.getTablename()});
     }
 
     public T findFullCoverAdById(int id) {
-        QueryBuilder<FullCoverAd> builder = daoSession.getFullCoverAdDao().h();
-        builder.a(FullCoverAdDao.Properties.Id.a(Long.valueOf(id + "")));
-        List<FullCoverAd> list = builder.b();
+        QueryBuilder<FullCoverAd> builder = daoSession.getFullCoverAdDao().queryBuilder();
+        builder.where(FullCoverAdDao.Properties.Id.eq(Long.valueOf(id + "")));
+        List<FullCoverAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toTableplaqueAdInfo(list.get(0));
     }
 
     public T findFullScreenAdById(int id) {
-        QueryBuilder<FullScreenAd> builder = daoSession.getFullScreenAdDao().h();
-        builder.a(FullScreenAdDao.Properties.Id.a(Long.valueOf(id + "")));
-        List<FullScreenAd> list = builder.b();
+        QueryBuilder<FullScreenAd> builder = daoSession.getFullScreenAdDao().queryBuilder();
+        builder.where(FullScreenAdDao.Properties.Id.eq(Long.valueOf(id + "")));
+        List<FullScreenAd> list = builder.list();
         return list.size() == 0 ? null : (T) AdConverter.toFullScreenAdInfo(list.get(0));
     }
 
     public void clearFullCoverAds() {
         FullCoverAdDao fullCoverAdDao = daoSession.getFullCoverAdDao();
-        fullCoverAdDao.g();
+        fullCoverAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{fullCoverAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{fullCoverAdDao.getTablename()});
     }
 
     public ActionInfo findActionInfoByType(int adType) {
-        QueryBuilder builder = daoSession.getActionInfoDao().h();
-        builder.a(ActionInfoDao.Properties.AdType.a(Integer.valueOf(adType)));
-        List<ActionInfo> list = builder.b();
+        QueryBuilder builder = daoSession.getActionInfoDao().queryBuilder();
+        builder.where(ActionInfoDao.Properties.AdType.eq(Integer.valueOf(adType)));
+        List<ActionInfo> list = builder.list();
         return list.size() == 0 ? null : list.get(0);
     }
 
     public void clearFullScreenAds() {
         FullScreenAdDao fullScreenAdDao = daoSession.getFullScreenAdDao();
-        fullScreenAdDao.g();
+        fullScreenAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{fullScreenAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{fullScreenAdDao.getTablename()});
     }
 
     /**
@@ -994,15 +996,15 @@ public class AdCache<T extends AdInfo> {
         switch (adType) {
             case 1:
                 PushAdDao pushAdDao = daoSession.getPushAdDao();
-                count = (int) pushAdDao.j();
+                count = (int) pushAdDao.count();
                 break;
             case 3:
                 FullCoverAdDao fullCoverAdDao = daoSession.getFullCoverAdDao();
-                count = (int) fullCoverAdDao.j();
+                count = (int) fullCoverAdDao.count();
                 break;
             case 6:
                 FullScreenAdDao fullScreenAdDao = daoSession.getFullScreenAdDao();
-                count = (int) fullScreenAdDao.j();
+                count = (int) fullScreenAdDao.count();
                 break;
             default:
                 break;
@@ -1012,13 +1014,13 @@ public class AdCache<T extends AdInfo> {
 
     public void clearCustomAds() {
         CustomAdDao customAdDao = daoSession.getCustomAdDao();
-        customAdDao.g();
+        customAdDao.deleteAll();
         // also reset the table's autoincrement counter
-        daoMaster.c().delete("sqlite_sequence", "name = ?", new String[]{customAdDao.c()});
+        daoMaster.getDatabase().delete("sqlite_sequence", "name = ?", new String[]{customAdDao.getTablename()});
     }
 
     public PushSetting findPushSetting() {
-        List<PushSetting> list = daoSession.getPushSettingDao().f();
+        List<PushSetting> list = daoSession.getPushSettingDao().loadAll();
         return list.size() == 0 ? null : list.get(0);
     }
 
@@ -1027,8 +1029,8 @@ public class AdCache<T extends AdInfo> {
      */
     public List<T> loadHotAppAds(int startId) {
         HotAppAdInfoDao hotAppAdInfoDao = daoSession.getHotAppAdInfoDao();
-        QueryBuilder<HotAppAdInfo> queryBuilder = hotAppAdInfoDao.h();
-        List<HotAppAdInfo> adList = queryBuilder.b();
+        QueryBuilder<HotAppAdInfo> queryBuilder = hotAppAdInfoDao.queryBuilder();
+        List<HotAppAdInfo> adList = queryBuilder.list();
         int size = adList.size();
         if (size >= 5) {
             adList.remove(size - 1);
@@ -1037,38 +1039,38 @@ public class AdCache<T extends AdInfo> {
         // empty table makes get(0) throw IndexOutOfBoundsException.
         List<T> list = new ArrayList<>();
         // the stored time is the expiry time; expired ads are not returned
-        long createTime = adList.get(0).b();
+        long createTime = adList.get(0).getExpires();
         if (TimeUtil.currentTime() - createTime >= 0) {
             adList.clear();
         }
         AppWallAdInfo adInfo;
         for (HotAppAdInfo ad : adList) {
             adInfo = new AppWallAdInfo();
-            adInfo.a(ad.c());
-            adInfo.e(ad.h());
-            adInfo.g(ad.j());
-            adInfo.m(ad.k());
-            adInfo.i(ad.n());
-            adInfo.j(ad.o());
-            adInfo.c(ad.l());
-            adInfo.f(ad.i());
-            adInfo.b(ad.d());
-            adInfo.d(ad.g());
-            adInfo.h(ad.m());
-            adInfo.b(ad.f());
-            adInfo.l(ad.q());
-            adInfo.a(ad.e());
-            adInfo.k(ad.p());
-            adInfo.b(ad.r().intValue());
-            adInfo.a(ad.s().intValue());
+            adInfo.setAdId(ad.getAdId());
+            adInfo.setAppName(ad.getAppName());
+            adInfo.setAppSize(ad.getAppSize());
+            adInfo.setAppVersion(ad.getAppVersion());
+            adInfo.setG2Switches(ad.getG2Switches());
+            adInfo.setG3Switches(ad.getG3Switches());
+            adInfo.setIcon(ad.getIcon());
+            adInfo.setIntro(ad.getIntro());
+            adInfo.setKind(ad.getKind());
+            adInfo.setPackageName(ad.getPackageName());
+            adInfo.setPrintscreen(ad.getPrintscreen());
+            adInfo.setRecommend(ad.getRecommend());
+            adInfo.setShowPeriod(ad.getShowPeriod());
+            adInfo.setUrl(ad.getUrl());
+            adInfo.setWifiSwitches(ad.getWifiSwitches());
+            adInfo.setHasBoundAd(ad.getHasBoundAd().intValue());
+            adInfo.setIsRecommend(ad.getIsRecommend().intValue());
             list.add((T) adInfo);
         }
         return list;
     }
 
     public List<DownloadInfo> findAllDownloadInfos() {
-        QueryBuilder<DownloadInfo> builder = daoSession.getDownloadInfoDao().h();
-        return builder.b();
+        QueryBuilder<DownloadInfo> builder = daoSession.getDownloadInfoDao().queryBuilder();
+        return builder.list();
     }
 
     /**
@@ -1077,19 +1079,19 @@ public class AdCache<T extends AdInfo> {
     public List<T> loadAppWallAds(int startId) {
         List<T> list = new ArrayList<>();
         AppWallAdDao appWallAdDao = daoSession.getAppWallAdDao();
-        int rows = (int) appWallAdDao.j();
+        int rows = (int) appWallAdDao.count();
         // When the row count equals startId - 1, the page would start past the last row, so an
         // empty list is returned without querying. For example, with 10 rows and startId 11,
         // nothing is queried.
         if (rows != startId - 1) {
-            QueryBuilder<AppWallAd> builder = appWallAdDao.h();
+            QueryBuilder<AppWallAd> builder = appWallAdDao.queryBuilder();
             // The bounds passed are startId and startId + 11, e.g. 1 and 12 for the first page.
-            builder.a(AppWallAdDao.Properties.Id.c(Integer.valueOf(startId)), AppWallAdDao.Properties.Id.d(Integer.valueOf(startId + 10 + 1)));
-            List<AppWallAd> ads = builder.b();
+            builder.where(AppWallAdDao.Properties.Id.gt(Integer.valueOf(startId)), AppWallAdDao.Properties.Id.lt(Integer.valueOf(startId + 10 + 1)));
+            List<AppWallAd> ads = builder.list();
             AppWallAdInfo adInfo;
             for (AppWallAd ad : ads) {
                 // stop at the first expired ad
-                long createTime = ad.b();
+                long createTime = ad.getExpires();
                 if (TimeUtil.currentTime() - createTime >= 0) {
                     // Ads already copied into list are kept. The break right after clear() stops
                     // the loop from advancing over the modified list.
@@ -1097,23 +1099,23 @@ public class AdCache<T extends AdInfo> {
                     break;
                 }
                 adInfo = new AppWallAdInfo();
-                adInfo.a(ad.c());
-                adInfo.e(ad.h());
-                adInfo.g(ad.j());
-                adInfo.m(ad.k());
-                adInfo.i(ad.n());
-                adInfo.j(ad.o());
-                adInfo.c(ad.l());
-                adInfo.f(ad.i());
-                adInfo.b(ad.d());
-                adInfo.d(ad.g());
-                adInfo.h(ad.m());
-                adInfo.b(ad.f());
-                adInfo.l(ad.q());
-                adInfo.a(ad.e());
-                adInfo.k(ad.p());
-                adInfo.b(ad.r().intValue());
-                adInfo.a(ad.s().intValue());
+                adInfo.setAdId(ad.getAdId());
+                adInfo.setAppName(ad.getAppName());
+                adInfo.setAppSize(ad.getAppSize());
+                adInfo.setAppVersion(ad.getAppVersion());
+                adInfo.setG2Switches(ad.getG2Switches());
+                adInfo.setG3Switches(ad.getG3Switches());
+                adInfo.setIcon(ad.getIcon());
+                adInfo.setIntro(ad.getIntro());
+                adInfo.setKind(ad.getKind());
+                adInfo.setPackageName(ad.getPackageName());
+                adInfo.setPrintscreen(ad.getPrintscreen());
+                adInfo.setRecommend(ad.getRecommend());
+                adInfo.setShowPeriod(ad.getShowPeriod());
+                adInfo.setUrl(ad.getUrl());
+                adInfo.setWifiSwitches(ad.getWifiSwitches());
+                adInfo.setHasBoundAd(ad.getHasBoundAd().intValue());
+                adInfo.setIsRecommend(ad.getIsRecommend().intValue());
                 list.add((T) adInfo);
             }
         }
@@ -1127,28 +1129,28 @@ public class AdCache<T extends AdInfo> {
     public List<T> loadAllAppWallAds() {
         List<T> list = new ArrayList<>();
         AppWallAdDao appWallAdDao = daoSession.getAppWallAdDao();
-        QueryBuilder<AppWallAd> builder = appWallAdDao.h();
-        List<AppWallAd> ads = builder.b();
+        QueryBuilder<AppWallAd> builder = appWallAdDao.queryBuilder();
+        List<AppWallAd> ads = builder.list();
         for (AppWallAd ad : ads) {
             AppWallAdInfo adInfo = new AppWallAdInfo();
-            adInfo.a(ad.c());
-            adInfo.e(ad.h());
-            adInfo.g(ad.j());
-            adInfo.m(ad.k());
-            adInfo.i(ad.n());
-            adInfo.j(ad.o());
-            adInfo.c(ad.l());
-            adInfo.f(ad.i());
-            adInfo.b(ad.d());
-            adInfo.d(ad.g());
-            adInfo.h(ad.m());
-            adInfo.b(ad.f());
-            adInfo.l(ad.q());
-            adInfo.a(ad.e());
-            adInfo.k(ad.p());
-            adInfo.b(ad.r().intValue());
-            adInfo.a(ad.s().intValue());
-            adInfo.b(ad.b());
+            adInfo.setAdId(ad.getAdId());
+            adInfo.setAppName(ad.getAppName());
+            adInfo.setAppSize(ad.getAppSize());
+            adInfo.setAppVersion(ad.getAppVersion());
+            adInfo.setG2Switches(ad.getG2Switches());
+            adInfo.setG3Switches(ad.getG3Switches());
+            adInfo.setIcon(ad.getIcon());
+            adInfo.setIntro(ad.getIntro());
+            adInfo.setKind(ad.getKind());
+            adInfo.setPackageName(ad.getPackageName());
+            adInfo.setPrintscreen(ad.getPrintscreen());
+            adInfo.setRecommend(ad.getRecommend());
+            adInfo.setShowPeriod(ad.getShowPeriod());
+            adInfo.setUrl(ad.getUrl());
+            adInfo.setWifiSwitches(ad.getWifiSwitches());
+            adInfo.setHasBoundAd(ad.getHasBoundAd().intValue());
+            adInfo.setIsRecommend(ad.getIsRecommend().intValue());
+            adInfo.setExpires(ad.getExpires());
             list.add((T) adInfo);
         }
         return list;
@@ -1156,30 +1158,29 @@ public class AdCache<T extends AdInfo> {
 
     public List<T> loadBannerAds() {
         BannerAdDao bannerAdDao = daoSession.getBannerAdDao();
-        QueryBuilder<BannerAd> builder = bannerAdDao.h();
-        List<BannerAd> adList = builder.b();
+        QueryBuilder<BannerAd> builder = bannerAdDao.queryBuilder();
+        List<BannerAd> adList = builder.list();
         List<T> list = new ArrayList<>();
-        adList.clear();
         for (BannerAd ad : adList) {
             BannerAdInfo adInfo = new BannerAdInfo();
-            adInfo.a(ad.c());
-            adInfo.e(ad.h());
-            adInfo.g(ad.j());
-            adInfo.m(ad.k());
-            adInfo.i(ad.n());
-            adInfo.j(ad.o());
-            adInfo.c(ad.l());
-            adInfo.f(ad.i());
-            adInfo.b(ad.d());
-            adInfo.d(ad.g());
-            adInfo.h(ad.m());
-            adInfo.b(ad.f());
-            adInfo.l(ad.q());
-            adInfo.a(ad.e());
-            adInfo.k(ad.p());
-            adInfo.c(ad.r());
-            adInfo.d(ad.s());
-            adInfo.n(ad.t());
+            adInfo.setAdId(ad.getAdId());
+            adInfo.setAppName(ad.getAppName());
+            adInfo.setAppSize(ad.getAppSize());
+            adInfo.setAppVersion(ad.getAppVersion());
+            adInfo.setG2Switches(ad.getG2Switches());
+            adInfo.setG3Switches(ad.getG3Switches());
+            adInfo.setIcon(ad.getIcon());
+            adInfo.setIntro(ad.getIntro());
+            adInfo.setKind(ad.getKind());
+            adInfo.setPackageName(ad.getPackageName());
+            adInfo.setPrintscreen(ad.getPrintscreen());
+            adInfo.setRecommend(ad.getRecommend());
+            adInfo.setShowPeriod(ad.getShowPeriod());
+            adInfo.setUrl(ad.getUrl());
+            adInfo.setWifiSwitches(ad.getWifiSwitches());
+            adInfo.setShowTime(ad.getShowTime());
+            adInfo.setShowStyle(ad.getShowStyle());
+            adInfo.setBannerImg(ad.getBannerImg());
             list.add((T) adInfo);
         }
         return list;
@@ -1191,34 +1192,34 @@ public class AdCache<T extends AdInfo> {
      */
     public List<T> loadCoverAds() {
         CoverAdDao coverAdDao = daoSession.getCoverAdDao();
-        QueryBuilder<CoverAd> builder = coverAdDao.h();
-        List<CoverAd> adList = builder.b();
+        QueryBuilder<CoverAd> builder = coverAdDao.queryBuilder();
+        List<CoverAd> adList = builder.list();
         List<T> list = new ArrayList<>();
-        long createTime = adList.get(0).b();
+        long createTime = adList.get(0).getExpires();
         if (TimeUtil.currentTime() - createTime >= 0) {
             adList.clear();
         }
         TableplaqueAdInfo adInfo;
         for (CoverAd ad : adList) {
             adInfo = new TableplaqueAdInfo();
-            adInfo.a(ad.c());
-            adInfo.e(ad.h());
-            adInfo.g(ad.j());
-            adInfo.m(ad.k());
-            adInfo.i(ad.n());
-            adInfo.j(ad.o());
-            adInfo.c(ad.l());
-            adInfo.f(ad.i());
-            adInfo.b(ad.d());
-            adInfo.d(ad.g());
-            adInfo.h(ad.m());
-            adInfo.b(ad.f());
-            adInfo.l(ad.q());
-            adInfo.a(ad.e());
-            adInfo.k(ad.p());
-            adInfo.c(ad.r());
-            adInfo.d(ad.s());
-            adInfo.n(ad.t());
+            adInfo.setAdId(ad.getAdId());
+            adInfo.setAppName(ad.getAppName());
+            adInfo.setAppSize(ad.getAppSize());
+            adInfo.setAppVersion(ad.getAppVersion());
+            adInfo.setG2Switches(ad.getG2Switches());
+            adInfo.setG3Switches(ad.getG3Switches());
+            adInfo.setIcon(ad.getIcon());
+            adInfo.setIntro(ad.getIntro());
+            adInfo.setKind(ad.getKind());
+            adInfo.setPackageName(ad.getPackageName());
+            adInfo.setPrintscreen(ad.getPrintscreen());
+            adInfo.setRecommend(ad.getRecommend());
+            adInfo.setShowPeriod(ad.getShowPeriod());
+            adInfo.setUrl(ad.getUrl());
+            adInfo.setWifiSwitches(ad.getWifiSwitches());
+            adInfo.setShowTime(ad.getShowTime());
+            adInfo.setShowStyle(ad.getShowStyle());
+            adInfo.setTablePlaqueImg(ad.getTablePlaqueImg());
             list.add((T) adInfo);
         }
         return list;
@@ -1230,10 +1231,10 @@ public class AdCache<T extends AdInfo> {
      */
     public List<T> loadCustomAds() {
         CustomAdDao customAdDao = daoSession.getCustomAdDao();
-        QueryBuilder<CustomAd> builder = customAdDao.h();
-        List<CustomAd> adList = builder.b();
+        QueryBuilder<CustomAd> builder = customAdDao.queryBuilder();
+        List<CustomAd> adList = builder.list();
         List<T> list = new ArrayList<>();
-        long createTime = adList.get(0).b();
+        long createTime = adList.get(0).getExpires();
         if (TimeUtil.currentTime() - createTime >= 0) {
             adList.clear();
             Logger.log("saveCustomAd", "getCustomAdList 过期clear() ");
@@ -1241,22 +1242,22 @@ public class AdCache<T extends AdInfo> {
         CustomAdInfo adInfo;
         for (CustomAd ad : adList) {
             adInfo = new CustomAdInfo();
-            adInfo.a(ad.c());
-            adInfo.e(ad.h());
-            adInfo.g(ad.j());
-            adInfo.m(ad.k());
-            adInfo.i(ad.n());
-            adInfo.j(ad.o());
-            adInfo.c(ad.l());
-            adInfo.f(ad.i());
-            adInfo.b(ad.d());
-            adInfo.d(ad.g());
-            adInfo.h(ad.m());
-            adInfo.b(ad.f());
-            adInfo.l(ad.q());
-            adInfo.a(ad.e());
-            adInfo.k(ad.p());
-            adInfo.n(ad.r());
+            adInfo.setAdId(ad.getAdId());
+            adInfo.setAppName(ad.getAppName());
+            adInfo.setAppSize(ad.getAppSize());
+            adInfo.setAppVersion(ad.getAppVersion());
+            adInfo.setG2Switches(ad.getG2Switches());
+            adInfo.setG3Switches(ad.getG3Switches());
+            adInfo.setIcon(ad.getIcon());
+            adInfo.setIntro(ad.getIntro());
+            adInfo.setKind(ad.getKind());
+            adInfo.setPackageName(ad.getPackageName());
+            adInfo.setPrintscreen(ad.getPrintscreen());
+            adInfo.setRecommend(ad.getRecommend());
+            adInfo.setShowPeriod(ad.getShowPeriod());
+            adInfo.setUrl(ad.getUrl());
+            adInfo.setWifiSwitches(ad.getWifiSwitches());
+            adInfo.setDiyImg(ad.getDiyImg());
             list.add((T) adInfo);
         }
         return list;
