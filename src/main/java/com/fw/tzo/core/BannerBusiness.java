@@ -50,7 +50,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 
 	
 
-	private void startDownload(Context context, BannerAdInfo adInfo) {
+	void startDownload(Context context, BannerAdInfo adInfo) {
 		Intent downloadIntent = new Intent(context, DownloadService.class);
 		downloadIntent.putExtra(Keys.adInfoKey, adInfo);
 		downloadIntent.putExtra(Keys.businessTypeKey, this.getBusinessType());
