@@ -41,8 +41,4 @@ public class SmartImageView extends ImageView {
 		});
 		loader.execute(task);
 	}
-
-	public String getImageUrl() {
-		return imageUrl;
-	}
 }
