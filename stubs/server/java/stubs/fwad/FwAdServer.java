@@ -33,6 +33,8 @@ import javax.crypto.spec.DESKeySpec;
 public class FwAdServer {
 	public static final String AD_PATH = "/fw/ad", ACTION_PATH = "/fw/action", RES_PATH = "/fw/res/";
 
+	private static FwAdServer shared;
+
 	private final HttpServer http;
 	private final String desKey;
 	private final JsonObject data;
@@ -60,6 +62,17 @@ public class FwAdServer {
 		http.createContext(RES_PATH, server::resource);
 		http.start();
 		return server;
+	}
+
+	/**
+	 * The one server for the SDK clients of this JVM, started on first use: common.Keys reads the
+	 * settings once, so every test and the launcher share it.
+	 */
+	public static synchronized FwAdServer shared() throws IOException {
+		if (shared == null) {
+			shared = start(0, System.getProperty("fw.des.key", "fwstandin")).useForClient();
+		}
+		return shared;
 	}
 
 	public String baseUrl() {
