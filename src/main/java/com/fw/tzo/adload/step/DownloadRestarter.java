@@ -6,6 +6,7 @@ import com.fw.tzo.common.Keys;
 import com.fw.tzo.db.dao.DownloadInfo;
 import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.AdInfo;
+import com.fw.tzo.service.DownloadService;
 
 /**
  * 服务器可以连接时，重新开始未完成的下载
@@ -34,8 +35,7 @@ public class DownloadRestarter<T extends AdInfo> implements ContextConsumer<Busi
 			ad.setG3Switches(info.getG3Switches());
 			ad.setWifiSwitches(info.getWifiSwitches());
 
-			Intent downloadIntent = new Intent().setClassName(context.getContext(),
-					"com.fw.tzo.service.DownloadService");
+			Intent downloadIntent = new Intent(context.getContext(), DownloadService.class);
 			downloadIntent.putExtra(Keys.adInfoKey, ad);
 			downloadIntent.putExtra(Keys.businessTypeKey, info.getAdType());
 			downloadIntent.putExtra("CE327D4DFB13C77B4C455EB393B0CC85", 1);
