@@ -31,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubs.fwad.FwAdServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FwBannerManagerTest {
 	private FwAdServer server;
 	private Activity activity;
