@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fw.tzo.common.Keys;
+import com.fw.tzo.db.AdCache;
 import com.fw.tzo.model.bean.BannerAdInfo;
 import com.fw.tzo.widget.AutoScrollViewPager;
 
@@ -50,6 +51,10 @@ public class FwBannerManagerTest {
 		// the host's part: the device has an IMEI and the app may read it
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		// the SDK's database outlives a test in this JVM: start with no banner ads in it
+		AdCache<BannerAdInfo> cache = new AdCache<BannerAdInfo>();
+		cache.initDatabase(app);
+		cache.clearBannerAds();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		container = new RelativeLayout(activity);
 		activity.setContentView(container);
@@ -136,5 +141,15 @@ public class FwBannerManagerTest {
 		root.getChildAt(1).performClick();
 		assertEquals(1, root.getChildCount());
 		assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+
+		// each shown ad was reported to the server as shown (event 3)
+		await(() -> server.actions().stream().filter(a -> a.get("action").getAsInt() == 3
+				&& a.get("adId").getAsInt() == 203).count() > 0);
+
+		// after the refresh interval (30 s) the banner is loaded again and replaces the old one
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		await(() -> successes[0] == 2);
+		assertEquals(1, container.getChildCount());
+		assertTrue(container.getChildAt(0) != root);
 	}
 }
