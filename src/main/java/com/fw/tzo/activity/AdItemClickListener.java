@@ -11,8 +11,8 @@ import com.fw.tzo.util.IntentFactory;
 
 /**
  * This is a listener that can be hooked up to the ad listView to give it click
- * functionality. When an item of kind 3 is clicked, the listener opens a fixed
- * link; otherwise it opens the ad's detail screen.
+ * functionality. When an item of kind 3 is clicked, the listener opens the ad's
+ * own link; otherwise it opens the ad's detail screen.
  */
 class AdItemClickListener implements AdapterView.OnItemClickListener {
 	final FwWallAdListActivity activity;
@@ -24,12 +24,11 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick( AdapterView<?> adapterView, View view, int position, long id ) {
 		AppWallAdInfo retrievedAd = activity.adapter.getAd(position);
-		// Kind 3 items report event 4, open the fixed URL and return without showing the detail
+		// Kind 3 items report event 4, open the ad's url and return without showing the detail
 		// screen.
 		if (3 == retrievedAd.getKind()) {
 			AppWallBusiness.getInstance().sendEventAsync(activity, retrievedAd, 4);
-			String sError = "http://apx.rdkt.avazutracking.net/iclk/redirect.php?apxcode=YOUR_APX_CODE&id=YOUR_TRACKING_ID";
-			IntentFactory.openUrl(activity, sError);
+			IntentFactory.openUrl(activity, retrievedAd.getUrl());
 			return;
 		}
 

@@ -23,7 +23,7 @@ class FirstPageLoadTask extends AsyncTask<Void, Void, List<AppWallAdInfo>> {
 	@Override
 	protected List<AppWallAdInfo> doInBackground(Void... params) {
 		// Runs off the main thread. The result goes to onPostExecute on the main thread.
-		return AppWallBusiness.getInstance().loadAds(false, 0);
+		return AppWallBusiness.getInstance().loadAds(0);
 	}
 
 	/**

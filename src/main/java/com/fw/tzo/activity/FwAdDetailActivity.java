@@ -94,7 +94,7 @@ public class FwAdDetailActivity extends Activity {
 	RelativeLayout appListContainer;
 	private HorizontalScrollView screenshotScroll;
 	private GridView screenshotGrid;
-	MoreAppsAdapter moreAppsAdapter;
+	AppWallAdapter moreAppsAdapter;
 	AdInfo adInfo;
 	List<AdInfo> adInfoList = new ArrayList<AdInfo>();
 	String downloadPath;
@@ -116,37 +116,37 @@ public class FwAdDetailActivity extends Activity {
 	final DownloadInfo buildDownloadInfo(int pagerPos, AdInfo adInfo, int state, long dlId){
 		DownloadInfo downloadInfo = new DownloadInfo();
 		downloadInfo.setAdId(adInfo.getAdId());
-		downloadInfo.setId(dlId);
-		downloadInfo.setTitle(adInfo.getTitle());
-		downloadInfo.setCategory(adInfo.getCategory());
-		downloadInfo.setDeveloper(adInfo.getDeveloper());
-		downloadInfo.setUpdateTime(adInfo.getUpdateTime());
-		downloadInfo.setFinished(false);
-		downloadInfo.setIconUrl(adInfo.getIconUrl());
+		downloadInfo.setCompleteTime(dlId);
+		downloadInfo.setAppName(adInfo.getTitle());
+		downloadInfo.setG2Switches(adInfo.getG2Switches());
+		downloadInfo.setG3Switches(adInfo.getG3Switches());
+		downloadInfo.setWifiSwitches(adInfo.getWifiSwitches());
+		downloadInfo.setIsInstalled(false);
+		downloadInfo.setIcon(adInfo.getIconUrl());
 		downloadInfo.setUrl(adInfo.getUrl());
-		downloadInfo.setPagerPos(pagerPos);
-		downloadInfo.setState(state);
-		downloadInfo.setName(adInfo.getName());
+		downloadInfo.setDownloadType(pagerPos);
+		downloadInfo.setAdType(state);
+		downloadInfo.setRecommend(adInfo.getRecommend());
 		downloadInfo.setPackageName(adInfo.getPackageName());
-		downloadInfo.setSize(adInfo.getSize());
+		downloadInfo.setAppSize(adInfo.getSize());
 		return downloadInfo;
 	}
 	
-	private DownloadSuccessInfo toDownloadSuccessInfo(DownloadInfo downloadInfo){
+	DownloadSuccessInfo toDownloadSuccessInfo(DownloadInfo downloadInfo){
 		DownloadSuccessInfo successInfo = new DownloadSuccessInfo();
 		successInfo.setAdId(downloadInfo.getAdId());
-		successInfo.setId(downloadInfo.getId());
-		successInfo.setTitle(downloadInfo.getTitle());
-		successInfo.setCategory(downloadInfo.getCategory());
-		successInfo.setDeveloper(downloadInfo.getDeveloper());
-		successInfo.setUpdateTime(downloadInfo.getUpdateTime());
-		successInfo.setIconUrl(downloadInfo.getIconUrl());
+		successInfo.setCompleteTime(downloadInfo.getCompleteTime());
+		successInfo.setAppName(downloadInfo.getAppName());
+		successInfo.setG2Switches(downloadInfo.getG2Switches());
+		successInfo.setG3Switches(downloadInfo.getG3Switches());
+		successInfo.setWifiSwitches(downloadInfo.getWifiSwitches());
+		successInfo.setIcon(downloadInfo.getIcon());
 		successInfo.setUrl(downloadInfo.getUrl());
-		successInfo.setPagerPos(downloadInfo.getPagerPos());
-		successInfo.setState(downloadInfo.getState());
-		successInfo.setName(downloadInfo.getName());
+		successInfo.setDownloadType(downloadInfo.getDownloadType());
+		successInfo.setAdType(downloadInfo.getAdType());
+		successInfo.setRecommend(downloadInfo.getRecommend());
 		successInfo.setPackageName(downloadInfo.getPackageName());
-		successInfo.setSize(downloadInfo.getSize());
+		successInfo.setAppSize(downloadInfo.getAppSize());
 		return successInfo;
 	}
 	
@@ -159,14 +159,14 @@ public class FwAdDetailActivity extends Activity {
 		descriptionText.setText(adInfo.getDescription());
 	}
 	
-	private void registerDownloadReceiver(File file){
+	void registerDownloadReceiver(File file){
 		downloadProgressReceiver = new AdDetailActivity$DownloadProgressReceiver(this, file);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Constants.ACTION_DOWNLOAD_PROGRESS);
 		registerReceiver(downloadProgressReceiver, intentFilter);
 	}
 
-	private void showMoreApps(List<AppWallAdInfo> appInfos) {
+	void showMoreApps(List<AppWallAdInfo> appInfos) {
 		moreAppsList = new ListView(this);
 		RelativeLayout.LayoutParams moreAppsListParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		moreAppsList.setLayoutParams(moreAppsListParams);
@@ -181,10 +181,10 @@ public class FwAdDetailActivity extends Activity {
 			}
 		}
 		appInfos.removeAll(_list);
-		moreAppsAdapter = new MoreAppsAdapter(this, appInfos);
+		moreAppsAdapter = new AppWallAdapter(this, appInfos);
 		moreAppsList.setAdapter(moreAppsAdapter);
 
-		moreAppsList.setOnItemClickListener(new MoreAppsItemClickListener(this));
+		moreAppsList.setOnItemClickListener(new AdGridItemClickListener(this));
 		int count = appInfos.size() > 4 ? 4 : appInfos.size();
 		LinearLayout.LayoutParams appListContainerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, count * DensityUtil.dip2px(this, 60) + DensityUtil.dip2px(this, 66));
 		appListContainer.setLayoutParams(appListContainerParams);
@@ -277,14 +277,14 @@ public class FwAdDetailActivity extends Activity {
 				if(downloadedFile.length() < Float.valueOf(adInfo.getSize().replace("M", "").trim()) * 1024 * 1024f){
 					actionButton.setText("下载");
 					registerDownloadReceiver(downloadedFile);
-					actionButton.setOnClickListener(new ResumeDownloadClickListener(this));
+					actionButton.setOnClickListener(new ShowDetailViewClickListener(this));
 				} else {
 					actionButton.setText("安装");
-					actionButton.setOnClickListener(new InstallClickListener(this, downloadedFile));
+					actionButton.setOnClickListener(new InstallApkClickListener(this, downloadedFile));
 				}
 			} else {
 				actionButton.setText("下载");
-				actionButton.setOnClickListener(new DownloadClickListener(this, downloadedFile));
+				actionButton.setOnClickListener(new ShowDetailAndReportClickListener(this, downloadedFile));
 			}
 		}
 	}
@@ -320,7 +320,7 @@ public class FwAdDetailActivity extends Activity {
 			screenshotGrid.setStretchMode(GridView.NO_STRETCH);
 			screenshotGrid.setNumColumns(length);
 			screenshotGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			screenshotGrid.setAdapter(new ScreenshotAdapter(this, Arrays.asList(screenshotUrls)));
+			screenshotGrid.setAdapter(new ImageListAdapter(this, Arrays.asList(screenshotUrls)));
 			screenshotWrapper.addView(screenshotGrid);
 			screenshotScroll.addView(screenshotWrapper);
 		}
@@ -371,7 +371,7 @@ public class FwAdDetailActivity extends Activity {
 		RelativeLayout.LayoutParams appListContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				DensityUtil.dip2px(this, 100));
 		appListContainer.setLayoutParams(appListContainerParams);
-		MoreAppsLoadTask moreAppsLoader = new MoreAppsLoadTask(this);
+		AppWallLoadTask moreAppsLoader = new AppWallLoadTask(this);
 		moreAppsLoader.execute(adInfo.getAdId());
 	}
 	
@@ -583,7 +583,7 @@ public class FwAdDetailActivity extends Activity {
 		statesDrawable.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, highlightDrawable);
 		backButton.setBackgroundDrawable(statesDrawable);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new CloseAllClickListener(this));
 		titleBar.addView(backButton);
 		titleBar.addView(titleText);
 	}
@@ -619,7 +619,7 @@ public class FwAdDetailActivity extends Activity {
 		if(fileServer == null){
 			fileServer = AppWallBusiness.getInstance().getSetting(this, 5);
 		}
-		imageBaseUrl = fileServer.getValue();
+		imageBaseUrl = fileServer.getResourcesAddr();
 		adInfoList.add(adInfo);
 		AdBusiness<AdInfo> manager = (AdBusiness<AdInfo>) AdBusiness.getInstance(this, channel);
 		manager.reportEvent(this, adInfo, Integer.valueOf(4));
@@ -644,7 +644,7 @@ public class FwAdDetailActivity extends Activity {
 			JsInterface<?> jsInterface = new JsInterface<AdInfo>(this, adInfo, AdBusiness.getInstance(this.getApplicationContext(), channel));
 			webView.addJavascriptInterface(jsInterface, Constants.JS_INTERFACE_NAME);
 			webView.loadUrl(adUrl);
-			webView.setWebViewClient(new AdWebViewClient(this));
+			webView.setWebViewClient(new AdWebViewClient2(this));
 			rootLayout.addView(webView);
 			setContentView(rootLayout);
 		} else if(2 == adInfo.getAdType().intValue()){

@@ -122,7 +122,7 @@ public class FwWallAdListActivity extends Activity implements
 		new AdPageLoadTask(this, start).execute();
 	}
 
-	private void showAppList(List<AppWallAdInfo> adList) {
+	void showAppList(List<AppWallAdInfo> adList) {
 		listView = new ListView(this);
 		LayoutParams listLp = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
@@ -130,7 +130,7 @@ public class FwWallAdListActivity extends Activity implements
 		listView.setOnItemClickListener(new AdItemClickListener(this));
 		// The image URL prefix comes from wall setting 5 and is handed to the adapter.
 		wallConfig = AppWallBusiness.getInstance().getSetting(this,
-				5).getUrlPrefix();
+				5).getResourcesAddr();
 		adapter = new AppWallAdapter2(this, wallConfig);
 		// The footer is added before setAdapter because older Android versions reject
 		// addFooterView once an adapter is set.

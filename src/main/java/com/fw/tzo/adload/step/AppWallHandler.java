@@ -9,6 +9,7 @@ import com.fw.tzo.model.node.SettingNode;
 import com.fw.tzo.util.DisplayUtils;
 import com.fw.tzo.util.TimeUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
