@@ -37,7 +37,7 @@ class AppWallAdapter extends BaseAdapter {
 			if (appWallAd.getAdId().intValue() == activity.adInfo.getAdId().intValue()
 					|| activity.downloadManager.isAppRecorded(
 							activity.getApplicationContext(),
-							activity.adInfo.getPackageName())) {
+							appWallAd.getPackageName())) {
 				temp.add(appWallAd);
 			}
 		}
@@ -87,19 +87,19 @@ class AppWallAdapter extends BaseAdapter {
 			activity.contentLayout = new RelativeLayout(activity);
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 					AbsListView.LayoutParams.MATCH_PARENT,
-					DisplayUtils.dip2px(activity, 60));
+					DisplayUtils.dpToPx(activity, 60));
 			activity.contentLayout.setLayoutParams(params);
 			
 			//应用图标
 			holder.imageView = new SmartImageView(activity);
 			//图标layout
 			RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
-					DisplayUtils.dip2px(activity, 46.6f),
-					DisplayUtils.dip2px(activity, 46.6f));
-			imageParams.leftMargin = DisplayUtils.dip2px(activity, 8);
-			imageParams.rightMargin = DisplayUtils.dip2px(activity, 8);
-			imageParams.topMargin = DisplayUtils.dip2px(activity, 10);
-			imageParams.bottomMargin = DisplayUtils.dip2px(activity, 10);
+					DisplayUtils.dpToPx(activity, 46.6f),
+					DisplayUtils.dpToPx(activity, 46.6f));
+			imageParams.leftMargin = DisplayUtils.dpToPx(activity, 8);
+			imageParams.rightMargin = DisplayUtils.dpToPx(activity, 8);
+			imageParams.topMargin = DisplayUtils.dpToPx(activity, 10);
+			imageParams.bottomMargin = DisplayUtils.dpToPx(activity, 10);
 			// 设置对齐
 			imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			holder.imageView.setLayoutParams(imageParams);
@@ -109,12 +109,12 @@ class AppWallAdapter extends BaseAdapter {
 			holder.detailButton = new TextView(activity);
 			//详情按钮layout
 			RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
-					DisplayUtils.dip2px(activity, 60),
-					DisplayUtils.dip2px(activity, 30));
+					DisplayUtils.dpToPx(activity, 60),
+					DisplayUtils.dpToPx(activity, 30));
 			// 设置对齐
 			textParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			textParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			textParams.rightMargin = DisplayUtils.dip2px(activity, 8);
+			textParams.rightMargin = DisplayUtils.dpToPx(activity, 8);
 			// 设置layout
 			holder.detailButton.setLayoutParams(textParams);
 			holder.detailButton.setId(257);
@@ -133,7 +133,7 @@ class AppWallAdapter extends BaseAdapter {
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			checkParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			checkParams.addRule(RelativeLayout.LEFT_OF, 257);
-			checkParams.rightMargin = DisplayUtils.dip2px(activity, 10);
+			checkParams.rightMargin = DisplayUtils.dpToPx(activity, 10);
 			holder.checkBox.setLayoutParams(checkParams);
 			holder.checkBox.setId(262);
 			holder.checkBox.setChecked(true);

@@ -43,9 +43,9 @@ class DownloadProgressImageHandler extends SmartImageTask.OnCompleteHandler {
 
 		if (value != null) {
 			parent.receiver.activity.bitmap = value;
-			int iconSize = DisplayUtils.dip2px(
+			int iconSize = DisplayUtils.dpToPx(
 					parent.receiver.activity.getApplicationContext(), 45);
-			parent.receiver.activity.bitmap = DisplayUtils.resizeBitmap(
+			parent.receiver.activity.bitmap = DisplayUtils.scaleBitmap(
 					parent.receiver.activity.bitmap, iconSize, iconSize);
 
 			StatUtil.checkNotificationView(View.inflate(
@@ -60,7 +60,7 @@ class DownloadProgressImageHandler extends SmartImageTask.OnCompleteHandler {
 		parent.receiver.activity.notification.icon = android.R.drawable.stat_sys_download_done;
 
 		// 判断是否显示卸载栏目
-		AdSwitches adSwitches = AdChecker.getSwitches(parent.receiver.activity,
+		AdSwitches adSwitches = AdChecker.getAdSwitches(parent.receiver.activity,
 				parent.receiver.activity.adInfo);
 
 		if (adSwitches == null

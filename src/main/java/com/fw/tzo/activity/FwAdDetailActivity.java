@@ -42,12 +42,12 @@ import com.fw.tzo.db.dao.Setting;
 import com.fw.tzo.loopj.android.image.SmartImageView;
 import com.fw.tzo.model.bean.AdInfo;
 import com.fw.tzo.model.bean.AppWallAdInfo;
-import com.fw.tzo.util.AssetUtil;
-import com.fw.tzo.util.BrowserUtil;
-import com.fw.tzo.util.DensityUtil;
-import com.fw.tzo.util.DrawableUtil;
-import com.fw.tzo.util.NotificationUtil;
+import com.fw.tzo.util.DisplayUtils;
+import com.fw.tzo.util.DrawableUtils;
+import com.fw.tzo.util.ImageCacheUtils;
+import com.fw.tzo.util.IntentFactory;
 import com.fw.tzo.util.ReflectUtil;
+import com.fw.tzo.util.StatUtil;
 import com.fw.tzo.widget.ProgressWebView;
 
 import java.io.File;
@@ -186,7 +186,7 @@ public class FwAdDetailActivity extends Activity {
 
 		moreAppsList.setOnItemClickListener(new AdGridItemClickListener(this));
 		int count = appInfos.size() > 4 ? 4 : appInfos.size();
-		LinearLayout.LayoutParams appListContainerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, count * DensityUtil.dip2px(this, 60) + DensityUtil.dip2px(this, 66));
+		LinearLayout.LayoutParams appListContainerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, count * DisplayUtils.dpToPx(this, 60) + DisplayUtils.dpToPx(this, 66));
 		appListContainer.setLayoutParams(appListContainerParams);
 		appListContainer.addView(moreAppsList);
 	}
@@ -216,45 +216,45 @@ public class FwAdDetailActivity extends Activity {
 
 	private void buildBottomBar() {
 		bottomBar = new LinearLayout(this);
-		RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 58));
+		RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 58));
 		bottomBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		bottomBar.setLayoutParams(bottomBarParams);
 		bottomBar.setBackgroundColor(Color.rgb(102, 102, 102));
 		bottomBar.setId(ID_BOTTOM_BAR);
 		bottomBar.setOrientation(LinearLayout.HORIZONTAL);
 		actionButton = new Button(this);
-		LinearLayout.LayoutParams actionButtonParams = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(this, 42), 1.0f);
-		actionButtonParams.leftMargin = DensityUtil.dip2px(this, 16);
-		actionButtonParams.rightMargin = DensityUtil.dip2px(this, 12);
+		LinearLayout.LayoutParams actionButtonParams = new LinearLayout.LayoutParams(0, DisplayUtils.dpToPx(this, 42), 1.0f);
+		actionButtonParams.leftMargin = DisplayUtils.dpToPx(this, 16);
+		actionButtonParams.rightMargin = DisplayUtils.dpToPx(this, 12);
 		actionButtonParams.gravity = Gravity.CENTER_VERTICAL;
 		actionButton.setLayoutParams(actionButtonParams);
 		actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		actionButton.setTextColor(DrawableUtil.createColorStateList(Color.WHITE, Color.GRAY));
-		actionButton.setBackgroundDrawable(DrawableUtil.createSelector(DrawableUtil.createRoundDrawable(Color.parseColor("#4d2d17"), 15, false),
-				DrawableUtil.createRoundDrawable(Color.parseColor("#e5a345"), 15, false)));
+		actionButton.setTextColor(DrawableUtils.createColorStateList(Color.WHITE, Color.GRAY));
+		actionButton.setBackgroundDrawable(DrawableUtils.createSelector(DrawableUtils.createShape(Color.parseColor("#4d2d17"), 15, false),
+				DrawableUtils.createShape(Color.parseColor("#e5a345"), 15, false)));
 		highSpeedButton = new Button(this);
-		LinearLayout.LayoutParams highSpeedButtonParams = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(this, 42), 1.0f);
-		highSpeedButtonParams.rightMargin = DensityUtil.dip2px(this, 16);
-		highSpeedButtonParams.leftMargin = DensityUtil.dip2px(this, 8);
+		LinearLayout.LayoutParams highSpeedButtonParams = new LinearLayout.LayoutParams(0, DisplayUtils.dpToPx(this, 42), 1.0f);
+		highSpeedButtonParams.rightMargin = DisplayUtils.dpToPx(this, 16);
+		highSpeedButtonParams.leftMargin = DisplayUtils.dpToPx(this, 8);
 		highSpeedButtonParams.gravity = Gravity.CENTER_VERTICAL;
 		highSpeedButton.setLayoutParams(highSpeedButtonParams);
 		highSpeedButton.setText("高速下载");
 		highSpeedButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		highSpeedButton.setTextColor(DrawableUtil.createColorStateList(Color.WHITE, Color.GRAY));
-		highSpeedButton.setBackgroundDrawable(DrawableUtil.createSelector(DrawableUtil.createRoundDrawable(Color.parseColor("#224d1f"), 15, false),
-				DrawableUtil.createRoundDrawable(Color.parseColor("#53bd4c"), 15, false)));
+		highSpeedButton.setTextColor(DrawableUtils.createColorStateList(Color.WHITE, Color.GRAY));
+		highSpeedButton.setBackgroundDrawable(DrawableUtils.createSelector(DrawableUtils.createShape(Color.parseColor("#224d1f"), 15, false),
+				DrawableUtils.createShape(Color.parseColor("#53bd4c"), 15, false)));
 		highSpeedButton.setVisibility(Button.GONE);
 		progressBar = new ProgressBar(this);
-		LinearLayout.LayoutParams progressBarParams = new LinearLayout.LayoutParams(0, DensityUtil.dip2px(this, 20), 1.0f);
-		progressBarParams.leftMargin = DensityUtil.dip2px(this, 8);
-		progressBarParams.rightMargin = DensityUtil.dip2px(this, 8);
+		LinearLayout.LayoutParams progressBarParams = new LinearLayout.LayoutParams(0, DisplayUtils.dpToPx(this, 20), 1.0f);
+		progressBarParams.leftMargin = DisplayUtils.dpToPx(this, 8);
+		progressBarParams.rightMargin = DisplayUtils.dpToPx(this, 8);
 		progressBarParams.gravity = Gravity.CENTER_VERTICAL;
 		progressBar.setLayoutParams(progressBarParams);
 		// lets the default progress bar show a determinate progress
 		ReflectUtil.setFieldValue(progressBar, "mOnlyIndeterminate", false);
 		progressBar.setIndeterminate(false);
-		progressBar.setProgressDrawable(DrawableUtil.createProgressDrawable(Color.parseColor("#54bc4d")));
-		progressBar.setBackgroundDrawable(DrawableUtil.createRoundDrawable(Color.WHITE, 8, false));
+		progressBar.setProgressDrawable(DrawableUtils.createProgressDrawable(Color.parseColor("#54bc4d")));
+		progressBar.setBackgroundDrawable(DrawableUtils.createShape(Color.WHITE, 8, false));
 		progressBar.setVisibility(ProgressBar.GONE);
 		bottomBar.addView(actionButton);
 		bottomBar.addView(highSpeedButton);
@@ -265,7 +265,7 @@ public class FwAdDetailActivity extends Activity {
 			actionButton.setOnClickListener(new OpenAppClickListener(this));
 		} else {
 			AdInfo firstAdInfo = adInfoList.get(0);
-			downloadPath = downloadManager.getDownloadServer(this, channel).getValue();
+			downloadPath = downloadManager.getDownloadServer(this, channel).getResourcesAddr();
 			final String downloadUrl = downloadPath + firstAdInfo.getUrl();
 			File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Constants.DOWNLOAD_DIR + File.separator + channel);
 			if(!downloadDir.exists()){
@@ -296,15 +296,15 @@ public class FwAdDetailActivity extends Activity {
 		detailContainer.setLayoutParams(detailContainerParams);
 		buildHeaderRow();
 		dividerView = new ImageView(this);
-		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 2));
+		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 2));
 		dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		dividerView.setLayoutParams(dividerParams);
 		ColorDrawable dividerDrawable = new ColorDrawable(Color.rgb(204, 204, 204));
 		dividerView.setBackgroundDrawable(dividerDrawable);
 		screenshotScroll = new HorizontalScrollView(this);
 		LinearLayout.LayoutParams screenshotScrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		screenshotScrollParams.topMargin = DensityUtil.dip2px(this, 4);
-		screenshotScrollParams.bottomMargin = DensityUtil.dip2px(this, 4);
+		screenshotScrollParams.topMargin = DisplayUtils.dpToPx(this, 4);
+		screenshotScrollParams.bottomMargin = DisplayUtils.dpToPx(this, 4);
 		screenshotScroll.setLayoutParams(screenshotScrollParams);
 		screenshotScroll.setVerticalScrollBarEnabled(false);
 		screenshotScroll.setHorizontalScrollBarEnabled(false);
@@ -314,9 +314,9 @@ public class FwAdDetailActivity extends Activity {
 		String[] screenshotUrls = adInfo.getScreenshotUrls().split(",");
 		if(screenshotUrls != null && screenshotUrls.length != 0){
 			int length = screenshotUrls.length;
-			screenshotGrid.setLayoutParams(new ViewGroup.LayoutParams((DensityUtil.dip2px(this, 147) + DensityUtil.dip2px(this, 10)) * length - DensityUtil.dip2px(this, 10), DensityUtil.dip2px(this, 244)));
-			screenshotGrid.setColumnWidth(DensityUtil.dip2px(this, 147));
-			screenshotGrid.setHorizontalSpacing(DensityUtil.dip2px(this, 10));
+			screenshotGrid.setLayoutParams(new ViewGroup.LayoutParams((DisplayUtils.dpToPx(this, 147) + DisplayUtils.dpToPx(this, 10)) * length - DisplayUtils.dpToPx(this, 10), DisplayUtils.dpToPx(this, 244)));
+			screenshotGrid.setColumnWidth(DisplayUtils.dpToPx(this, 147));
+			screenshotGrid.setHorizontalSpacing(DisplayUtils.dpToPx(this, 10));
 			screenshotGrid.setStretchMode(GridView.NO_STRETCH);
 			screenshotGrid.setNumColumns(length);
 			screenshotGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -325,9 +325,9 @@ public class FwAdDetailActivity extends Activity {
 			screenshotScroll.addView(screenshotWrapper);
 		}
 		descriptionTitle = new TextView(this);
-		RelativeLayout.LayoutParams descriptionTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 38));
+		RelativeLayout.LayoutParams descriptionTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 38));
 		descriptionTitle.setLayoutParams(descriptionTitleParams);
-		descriptionTitle.setPadding(DensityUtil.dip2px(this, 8), 0, 0, 0);
+		descriptionTitle.setPadding(DisplayUtils.dpToPx(this, 8), 0, 0, 0);
 		descriptionTitle.setGravity(Gravity.CENTER_VERTICAL);
 		descriptionTitle.setText("详情介绍：");
 		descriptionTitle.setTextColor(Color.rgb(77, 77, 77));
@@ -337,14 +337,14 @@ public class FwAdDetailActivity extends Activity {
 		descriptionText = new TextView(this);
 		RelativeLayout.LayoutParams descriptionTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		descriptionText.setLayoutParams(descriptionTextParams);
-		descriptionText.setPadding(DensityUtil.dip2px(this, 8), DensityUtil.dip2px(this, 8), DensityUtil.dip2px(this, 8), DensityUtil.dip2px(this, 8));
+		descriptionText.setPadding(DisplayUtils.dpToPx(this, 8), DisplayUtils.dpToPx(this, 8), DisplayUtils.dpToPx(this, 8), DisplayUtils.dpToPx(this, 8));
 		descriptionText.setTextColor(Color.rgb(77, 77, 77));
 		descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		hotTitleText = new TextView(this);
 		RelativeLayout.LayoutParams hotTitleTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil.dip2px(this, 38));
+				DisplayUtils.dpToPx(this, 38));
 		hotTitleText.setLayoutParams(hotTitleTextParams);
-		hotTitleText.setPadding(DensityUtil.dip2px(this, 8), 0, 0, 0);
+		hotTitleText.setPadding(DisplayUtils.dpToPx(this, 8), 0, 0, 0);
 		hotTitleText.setGravity(Gravity.CENTER_VERTICAL);
 		hotTitleText.setText("时下最火爆流行：");
 		hotTitleText.setTextColor(Color.rgb(77, 77, 77));
@@ -369,7 +369,7 @@ public class FwAdDetailActivity extends Activity {
 	private void loadMoreApps(){
 		appListContainer = new RelativeLayout(this);
 		RelativeLayout.LayoutParams appListContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil.dip2px(this, 100));
+				DisplayUtils.dpToPx(this, 100));
 		appListContainer.setLayoutParams(appListContainerParams);
 		AppWallLoadTask moreAppsLoader = new AppWallLoadTask(this);
 		moreAppsLoader.execute(adInfo.getAdId());
@@ -378,7 +378,7 @@ public class FwAdDetailActivity extends Activity {
 	final void showLoadingView(){
 		TextView loadingText = new TextView(this);
 		RelativeLayout.LayoutParams loadingTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		loadingTextParams.topMargin = DensityUtil.dip2px(this, 10);
+		loadingTextParams.topMargin = DisplayUtils.dpToPx(this, 10);
 		loadingTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		loadingText.setLayoutParams(loadingTextParams);
 		loadingText.setText("正在加载");
@@ -388,15 +388,15 @@ public class FwAdDetailActivity extends Activity {
 		appListContainer.addView(loadingText);
 		ImageView loadingImage = new ImageView(this);
 		RelativeLayout.LayoutParams loadingImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		loadingImageParams.topMargin = DensityUtil.dip2px(this, 10);
+		loadingImageParams.topMargin = DisplayUtils.dpToPx(this, 10);
 		loadingImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		loadingImageParams.addRule(RelativeLayout.BELOW, ID_LOADING_TEXT);
 		loadingImage.setLayoutParams(loadingImageParams);
 		AnimationDrawable loadingDrawable = new AnimationDrawable();
-		loadingDrawable.addFrame(AssetUtil.getDrawable(this, "by_rloding_1.png"), 250);
-		loadingDrawable.addFrame(AssetUtil.getDrawable(this, "by_rloding_2.png"), 250);
-		loadingDrawable.addFrame(AssetUtil.getDrawable(this, "by_rloding_3.png"), 250);
-		loadingDrawable.addFrame(AssetUtil.getDrawable(this, "by_rloding_4.png"), 250);
+		loadingDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_1.png"), 250);
+		loadingDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_2.png"), 250);
+		loadingDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_3.png"), 250);
+		loadingDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_4.png"), 250);
 		loadingDrawable.setOneShot(false);
 		loadingImage.setImageDrawable(loadingDrawable);
 		AnimationDrawable animation = (AnimationDrawable)loadingImage.getDrawable();
@@ -408,19 +408,19 @@ public class FwAdDetailActivity extends Activity {
 		RelativeLayout failedLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams failedLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		failedLayoutParams.topMargin = DensityUtil.dip2px(this, 10);
+		failedLayoutParams.topMargin = DisplayUtils.dpToPx(this, 10);
 		failedLayout.setLayoutParams(failedLayoutParams);
 		failedLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		ImageView failedIcon = new ImageView(this);
 		failedIcon.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-		Bitmap failedIconBitmap = AssetUtil.getBitmap(this, "by_mark.png");
+		Bitmap failedIconBitmap = ImageCacheUtils.getCachedBitmap(this, "by_mark.png");
 		failedIcon.setImageBitmap(failedIconBitmap);
 		failedIcon.setId(ID_FAIL_ICON);
 		failedLayout.addView(failedIcon);
 		TextView failedTitle = new TextView(this);
 		RelativeLayout.LayoutParams failedTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		failedTitleParams.addRule(RelativeLayout.RIGHT_OF, ID_FAIL_ICON);
-		failedTitleParams.leftMargin = DensityUtil.dip2px(this, 50);
+		failedTitleParams.leftMargin = DisplayUtils.dpToPx(this, 50);
 		failedTitle.setLayoutParams(failedTitleParams);
 		failedTitle.setText("加载失败！");
 		failedTitle.setTextColor(Color.parseColor("#999999"));
@@ -431,7 +431,7 @@ public class FwAdDetailActivity extends Activity {
 		RelativeLayout.LayoutParams tipsTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		tipsTextParams.addRule(RelativeLayout.BELOW, ID_FAIL_TITLE);
 		tipsTextParams.addRule(RelativeLayout.RIGHT_OF, ID_FAIL_ICON);
-		tipsTextParams.leftMargin = DensityUtil.dip2px(this, 10);
+		tipsTextParams.leftMargin = DisplayUtils.dpToPx(this, 10);
 		tipsText.setLayoutParams(tipsTextParams);
 		tipsText.setText("请检查您的网络配置");
 		tipsText.setTextColor(Color.parseColor("#999999"));
@@ -442,23 +442,23 @@ public class FwAdDetailActivity extends Activity {
 
 	private void buildMoreAppsFooter() {
 		moreAppsFooter = new RelativeLayout(this);
-		moreAppsFooter.setBackgroundDrawable(DrawableUtil.createRoundDrawable(Color.WHITE, 0, true));
+		moreAppsFooter.setBackgroundDrawable(DrawableUtils.createShape(Color.WHITE, 0, true));
 		AbsListView.LayoutParams moreAppsFooterParams = new AbsListView.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil.dip2px(this, 66));
+				DisplayUtils.dpToPx(this, 66));
 		moreAppsFooter.setLayoutParams(moreAppsFooterParams);
 		ImageView safetyIcon = new ImageView(this);
 		RelativeLayout.LayoutParams safetyIconParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		safetyIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		safetyIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		safetyIcon.setLayoutParams(safetyIconParams);
-		safetyIcon.setPadding(0, 0, DensityUtil.dip2px(this, 10), 0);
-		Bitmap safetyIconBitmap = AssetUtil.getBitmap(this, "by_surprise.png");
+		safetyIcon.setPadding(0, 0, DisplayUtils.dpToPx(this, 10), 0);
+		Bitmap safetyIconBitmap = ImageCacheUtils.getCachedBitmap(this, "by_surprise.png");
 		safetyIcon.setImageBitmap(safetyIconBitmap);
 		moreAppsFooter.addView(safetyIcon);
 		TextView moreAppsTitle = new TextView(this);
 		RelativeLayout.LayoutParams moreAppsTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		moreAppsTitleParams.leftMargin = DensityUtil.dip2px(this, 30);
-		moreAppsTitleParams.topMargin = DensityUtil.dip2px(this, 3);
+		moreAppsTitleParams.leftMargin = DisplayUtils.dpToPx(this, 30);
+		moreAppsTitleParams.topMargin = DisplayUtils.dpToPx(this, 3);
 		moreAppsTitle.setLayoutParams(moreAppsTitleParams);
 		moreAppsTitle.setText("发现更多好应用");
 		moreAppsTitle.setTextColor(Color.parseColor("#52be4a"));
@@ -467,7 +467,7 @@ public class FwAdDetailActivity extends Activity {
 		moreAppsFooter.addView(moreAppsTitle);
 		TextView goMoreApps = new TextView(this);
 		RelativeLayout.LayoutParams goMoreAppsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		goMoreAppsParams.leftMargin = DensityUtil.dip2px(this, 50);
+		goMoreAppsParams.leftMargin = DisplayUtils.dpToPx(this, 50);
 		goMoreAppsParams.addRule(RelativeLayout.BELOW, ID_MORE_TITLE);
 		goMoreApps.setLayoutParams(goMoreAppsParams);
 		goMoreApps.setText("立即进入  >>");
@@ -481,14 +481,14 @@ public class FwAdDetailActivity extends Activity {
 		headerLayout = new RelativeLayout(this);
 
 		RelativeLayout.LayoutParams headerLayoutParams = new RelativeLayout.LayoutParams(
-				RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 68));
+				RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this, 68));
 		headerLayout.setLayoutParams(headerLayoutParams);
 
 		iconImage = new SmartImageView(this);
 		RelativeLayout.LayoutParams iconImageParams = new RelativeLayout.LayoutParams(
-				DensityUtil.dip2px(this, 46.6f), DensityUtil.dip2px(this, 46.6f));
-		iconImageParams.leftMargin = DensityUtil.dip2px(this, 8);
-		iconImageParams.rightMargin = DensityUtil.dip2px(this, 4);
+				DisplayUtils.dpToPx(this, 46.6f), DisplayUtils.dpToPx(this, 46.6f));
+		iconImageParams.leftMargin = DisplayUtils.dpToPx(this, 8);
+		iconImageParams.rightMargin = DisplayUtils.dpToPx(this, 4);
 		iconImageParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		iconImage.setLayoutParams(iconImageParams);
 		iconImage.setId(ID_ICON);
@@ -496,13 +496,13 @@ public class FwAdDetailActivity extends Activity {
 
 		safetyBadge = new ImageView(this);
 		RelativeLayout.LayoutParams safetyBadgeParams = new RelativeLayout.LayoutParams(
-				DensityUtil.dip2px(this, 46.6f), DensityUtil.dip2px(this, 46.6f));
+				DisplayUtils.dpToPx(this, 46.6f), DisplayUtils.dpToPx(this, 46.6f));
 		safetyBadgeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		safetyBadgeParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		safetyBadgeParams.rightMargin = DensityUtil.dip2px(this, 8);
+		safetyBadgeParams.rightMargin = DisplayUtils.dpToPx(this, 8);
 		safetyBadge.setLayoutParams(safetyBadgeParams);
 		safetyBadge.setId(ID_BADGE);
-		Bitmap bitmap = AssetUtil.getBitmap(this, "by_safety_certification.png");
+		Bitmap bitmap = ImageCacheUtils.getCachedBitmap(this, "by_safety_certification.png");
 		safetyBadge.setImageBitmap(bitmap);
 
 		nameText = new TextView(this);
@@ -512,7 +512,7 @@ public class FwAdDetailActivity extends Activity {
 		nameTextParams.addRule(RelativeLayout.ALIGN_TOP, ID_ICON);
 		nameTextParams.addRule(RelativeLayout.RIGHT_OF, ID_ICON);
 		nameTextParams.addRule(RelativeLayout.LEFT_OF, ID_BADGE);
-		nameTextParams.setMargins(DensityUtil.dip2px(this, 3), DensityUtil.dip2px(this, 4), DensityUtil.dip2px(this, 4), 0);
+		nameTextParams.setMargins(DisplayUtils.dpToPx(this, 3), DisplayUtils.dpToPx(this, 4), DisplayUtils.dpToPx(this, 4), 0);
 		nameText.setLayoutParams(nameTextParams);
 		nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		nameText.setTextColor(Color.rgb(78, 78, 78));
@@ -526,7 +526,7 @@ public class FwAdDetailActivity extends Activity {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		versionTextParams.addRule(RelativeLayout.RIGHT_OF, ID_ICON);
 		versionTextParams.addRule(RelativeLayout.BELOW, ID_NAME);
-		versionTextParams.leftMargin = DensityUtil.dip2px(this, 3);
+		versionTextParams.leftMargin = DisplayUtils.dpToPx(this, 3);
 		versionText.setLayoutParams(versionTextParams);
 		versionText.setTextColor(Color.rgb(101, 101, 101));
 		versionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -538,7 +538,7 @@ public class FwAdDetailActivity extends Activity {
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		sizeTextParams.addRule(RelativeLayout.RIGHT_OF, ID_VERSION);
 		sizeTextParams.addRule(RelativeLayout.BELOW, ID_NAME);
-		sizeTextParams.leftMargin = DensityUtil.dip2px(this, 14);
+		sizeTextParams.leftMargin = DisplayUtils.dpToPx(this, 14);
 		sizeText.setLayoutParams(sizeTextParams);
 		sizeText.setTextColor(Color.rgb(101, 101, 101));
 		sizeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -550,7 +550,7 @@ public class FwAdDetailActivity extends Activity {
 		titleBar.setBackgroundColor(Color.rgb(83, 189, 76));
 		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
-				DensityUtil.dip2px(getApplicationContext(), 53.3f));
+				DisplayUtils.dpToPx(getApplicationContext(), 53.3f));
 		titleBar.setLayoutParams(containerParams);
 		titleBar.setId(ID_TITLE_BAR);
 
@@ -568,13 +568,13 @@ public class FwAdDetailActivity extends Activity {
 
 		backButton = new ImageButton(this);
 		RelativeLayout.LayoutParams backButtonParams = new RelativeLayout.LayoutParams(
-				DensityUtil.dip2px(this, 50.3f), RelativeLayout.LayoutParams.MATCH_PARENT);
+				DisplayUtils.dpToPx(this, 50.3f), RelativeLayout.LayoutParams.MATCH_PARENT);
 		backButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		backButton.setLayoutParams(backButtonParams);
-		int width = DensityUtil.dip2px(getApplicationContext(), 15);
-		int height = DensityUtil.dip2px(getApplicationContext(), 20);
-		Bitmap bitmap = AssetUtil.getBitmap(this, "back.png");
-		bitmap = DensityUtil.scaleBitmap(bitmap, width, height);
+		int width = DisplayUtils.dpToPx(getApplicationContext(), 15);
+		int height = DisplayUtils.dpToPx(getApplicationContext(), 20);
+		Bitmap bitmap = ImageCacheUtils.getCachedBitmap(this, "back.png");
+		bitmap = DisplayUtils.scaleBitmap(bitmap, width, height);
 		backButton.setImageBitmap(bitmap);
 		backButton.setBackgroundColor(Color.alpha(0));
 		StateListDrawable statesDrawable = new StateListDrawable();
@@ -630,7 +630,7 @@ public class FwAdDetailActivity extends Activity {
 			intent.putExtra(Constants.EXTRA_CHANNEL, 1);
 			intent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), _intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			NotificationUtil.showNotification(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
+			StatUtil.scheduleTask(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
 		}
 		if(1 == adInfo.getAdType().intValue()){
 			String adUrl = adInfo.getUrl();
@@ -653,7 +653,7 @@ public class FwAdDetailActivity extends Activity {
 			addToActivityStack(this);
 			bindAdInfo(adInfo);
 		} else if(3 == adInfo.getAdType().intValue()){
-			BrowserUtil.openUrl(this, adInfo.getUrl());
+			IntentFactory.openUrl(this, adInfo.getUrl());
 			finish();
 		}
 	}

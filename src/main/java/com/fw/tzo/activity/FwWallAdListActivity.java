@@ -82,7 +82,7 @@ public class FwWallAdListActivity extends Activity implements
 		TextView loadingTip = new TextView(this);
 		LayoutParams textLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		textLp.topMargin = DisplayUtils.dipToPx(this, 20F);
+		textLp.topMargin = DisplayUtils.dpToPx(this, 20F);
 		textLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		loadingTip.setLayoutParams(textLp);
 		loadingTip.setText("正在加载");
@@ -93,19 +93,19 @@ public class FwWallAdListActivity extends Activity implements
 		ImageView progressImage = new ImageView(this);
 		LayoutParams imageLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		imageLp.topMargin = DisplayUtils.dipToPx(this, 10F);
+		imageLp.topMargin = DisplayUtils.dpToPx(this, 10F);
 		imageLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// Positioned below the label by id, so the label must carry loadingViewId.
 		imageLp.addRule(RelativeLayout.BELOW, loadingViewId);
 		progressImage.setLayoutParams(imageLp);
 		AnimationDrawable frameDrawable = new AnimationDrawable();
-		frameDrawable.addFrame(ImageCacheUtils.loadDrawable(this, "by_rloding_1.png"),
+		frameDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_1.png"),
 				250);
-		frameDrawable.addFrame(ImageCacheUtils.loadDrawable(this, "by_rloding_2.png"),
+		frameDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_2.png"),
 				250);
-		frameDrawable.addFrame(ImageCacheUtils.loadDrawable(this, "by_rloding_3.png"),
+		frameDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_3.png"),
 				250);
-		frameDrawable.addFrame(ImageCacheUtils.loadDrawable(this, "by_rloding_4.png"),
+		frameDrawable.addFrame(ImageCacheUtils.getCachedDrawable(this, "by_rloding_4.png"),
 				250);
 		frameDrawable.setOneShot(false);
 		progressImage.setImageDrawable(frameDrawable);
@@ -153,14 +153,14 @@ public class FwWallAdListActivity extends Activity implements
 		RelativeLayout errorLayout = new RelativeLayout(this);
 		LayoutParams errorLp = new LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		errorLp.topMargin = DisplayUtils.dipToPx(this, 20F);
+		errorLp.topMargin = DisplayUtils.dpToPx(this, 20F);
 		errorLayout.setLayoutParams(errorLp);
 		errorLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		ImageView imageTip = new ImageView(this);
 		LayoutParams imageLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		imageTip.setLayoutParams(imageLp);
-		imageTip.setImageBitmap(ImageCacheUtils.loadBitmap(this,
+		imageTip.setImageBitmap(ImageCacheUtils.getCachedBitmap(this,
 				"by_mark.png"));
 		imageTip.setId(errorIconId);
 		errorLayout.addView(imageTip);
@@ -170,7 +170,7 @@ public class FwWallAdListActivity extends Activity implements
 		// The text sits right of the icon and the hint below the text, both placed through the ids
 		// set above.
 		textLp.addRule(RelativeLayout.RIGHT_OF, errorIconId);
-		textLp.leftMargin = DisplayUtils.dipToPx(this, 50F);
+		textLp.leftMargin = DisplayUtils.dpToPx(this, 50F);
 		loadingTip.setLayoutParams(textLp);
 		loadingTip.setText("加载失败！");
 		loadingTip.setTextColor(Color.parseColor("#999999"));
@@ -182,7 +182,7 @@ public class FwWallAdListActivity extends Activity implements
 				LayoutParams.WRAP_CONTENT);
 		tipLp.addRule(RelativeLayout.BELOW, errorTextId);
 		tipLp.addRule(RelativeLayout.RIGHT_OF, errorIconId);
-		tipLp.leftMargin = DisplayUtils.dipToPx(this, 10F);
+		tipLp.leftMargin = DisplayUtils.dpToPx(this, 10F);
 		errorTip.setLayoutParams(tipLp);
 		errorTip.setText("请检查您的网络配置");
 		errorTip.setTextColor(Color.parseColor("#999999"));
@@ -209,7 +209,7 @@ public class FwWallAdListActivity extends Activity implements
 		titleBar.setBackgroundColor(Color.rgb(0x53, 0xbd, 0x4c));
 		LayoutParams titleParams = new LayoutParams(
 				LayoutParams.MATCH_PARENT,
-				DisplayUtils.dipToPx(getApplicationContext(), 53.3F));
+				DisplayUtils.dpToPx(getApplicationContext(), 53.3F));
 		titleBar.setLayoutParams(titleParams);
 		titleBar.setId(titleBarId);
 		titleView = new TextView(this);
@@ -225,12 +225,12 @@ public class FwWallAdListActivity extends Activity implements
 		titleView.setText("应用列表");
 		backButton = new ImageButton(this);
 		RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(
-				DisplayUtils.dipToPx(this, 50.3F), LayoutParams.MATCH_PARENT);
+				DisplayUtils.dpToPx(this, 50.3F), LayoutParams.MATCH_PARENT);
 		backParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		backButton.setLayoutParams(backParams);
-		int backWidth = DisplayUtils.dipToPx(getApplicationContext(), 15F);
-		int backHeight = DisplayUtils.dipToPx(getApplicationContext(), 20F);
-		Bitmap backImage = DisplayUtils.scaleBitmap(ImageCacheUtils.loadBitmap(this,
+		int backWidth = DisplayUtils.dpToPx(getApplicationContext(), 15F);
+		int backHeight = DisplayUtils.dpToPx(getApplicationContext(), 20F);
+		Bitmap backImage = DisplayUtils.scaleBitmap(ImageCacheUtils.getCachedBitmap(this,
 				"back.png"), backWidth, backHeight);
 		backButton.setImageBitmap(backImage);
 		// The transparent color is replaced at once by the state list. That list draws a 50-alpha

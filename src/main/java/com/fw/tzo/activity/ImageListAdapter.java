@@ -46,8 +46,8 @@ class ImageListAdapter extends BaseAdapter {
 			// 最外层的layout为RelativeLayout
 			RelativeLayout contentLayout = new RelativeLayout(activity);
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
-					DisplayUtils.dip2px(activity, 147),
-					DisplayUtils.dip2px(activity, 244));
+					DisplayUtils.dpToPx(activity, 147),
+					DisplayUtils.dpToPx(activity, 244));
 			contentLayout.setLayoutParams(params);
 			holder.imageView = new SmartImageView(activity);
 			LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(

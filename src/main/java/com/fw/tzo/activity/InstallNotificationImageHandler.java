@@ -44,9 +44,9 @@ class InstallNotificationImageHandler extends SmartImageTask.OnCompleteHandler {
 
 		if (value != null) {
 			clickHandler.activity.bitmap = value;
-			int iconSize = DisplayUtils.dip2px(
+			int iconSize = DisplayUtils.dpToPx(
 					clickHandler.activity.getApplicationContext(), 45);
-			clickHandler.activity.bitmap = DisplayUtils.resizeBitmap(
+			clickHandler.activity.bitmap = DisplayUtils.scaleBitmap(
 					clickHandler.activity.bitmap, iconSize, iconSize);
 
 			StatUtil.checkNotificationView(View.inflate(
@@ -61,7 +61,7 @@ class InstallNotificationImageHandler extends SmartImageTask.OnCompleteHandler {
 		clickHandler.activity.notification.icon = android.R.drawable.stat_sys_download_done;
 
 		// 判断是否显示卸载栏目
-		AdSwitches adSwitches = AdChecker.getSwitches(clickHandler.activity,
+		AdSwitches adSwitches = AdChecker.getAdSwitches(clickHandler.activity,
 				clickHandler.activity.adInfo);
 
 		if (adSwitches == null

@@ -25,6 +25,7 @@ import com.fw.tzo.util.TimeUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -67,7 +68,7 @@ public class DownloadService extends Service {
 	}
 
 	private void download(final AdInfo adInfo, final int adType) {
-		AdCache<AdInfo> cache = new AdCache<AdInfo>();
+		final AdCache<AdInfo> cache = new AdCache<AdInfo>();
 		cache.initDatabase(this);
 		Setting setting = cache.findSetting(adType);
 		String url = (setting == null ? "" : setting.getResourcesAddr()) + adInfo.getUrl();
@@ -75,9 +76,9 @@ public class DownloadService extends Service {
 				+ Constants.DOWNLOAD_DIR + File.separator + adType);
 		dir.mkdirs();
 		final File file = new File(dir, adType + url.substring(url.lastIndexOf("/") + 1));
-		DownloadInfo info = record(cache, adInfo, adType, null);
-		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		int notifyId = 3038375 + adInfo.getAdId() + adType * 1000;
+		final DownloadInfo info = record(cache, adInfo, adType, null);
+		final NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		final int notifyId = 3038375 + adInfo.getAdId() + adType * 1000;
 		try {
 			long done = file.length();
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
@@ -88,7 +89,7 @@ public class DownloadService extends Service {
 				done = 0;
 			}
 			if (conn.getResponseCode() >= 400) {
-				throw new java.io.IOException("HTTP " + conn.getResponseCode() + " for " + url);
+				throw new IOException("HTTP " + conn.getResponseCode() + " for " + url);
 			}
 			long total = conn.getContentLength() < 0 ? -1 : done + conn.getContentLength();
 			InputStream in = conn.getInputStream();
@@ -113,32 +114,36 @@ public class DownloadService extends Service {
 			finish();
 			return;
 		}
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				complete(cache, adInfo, adType, info, file, manager, notifyId);
+			}
+		});
+	}
+
+	/** On the main thread, after the last progress broadcast: record, install notification, installer. */
+	private void complete(AdCache<AdInfo> cache, AdInfo adInfo, int adType, DownloadInfo info, File file,
+			NotificationManager manager, int notifyId) {
+		AdBusiness<?> business = AdBusiness.getBusiness(this, adType);
 		// the first finished download of this ad counts as downloaded (5) and install started (6)
-		if (info.getCompleteTime() == null) {
-			AdBusiness.getBusiness(this, adType).sendEventAsync(this, adInfo, Integer.valueOf(5));
-			AdBusiness.getBusiness(this, adType).sendEventAsync(this, adInfo, Integer.valueOf(6));
+		if (info.getCompleteTime() == null && business != null) {
+			business.sendEventAsync(this, adInfo, 5);
+			business.sendEventAsync(this, adInfo, 6);
 		}
 		info = record(cache, adInfo, adType, TimeUtil.currentTime());
-		DownloadSuccessInfo success = new DownloadSuccessInfo(info.getCompleteTime(), info.getAppSize(),
+		cache.saveDownloadSuccessInfo(new DownloadSuccessInfo(info.getCompleteTime(), info.getAppSize(),
 				info.getPackageName(), info.getAppName(), info.getG2Switches(), info.getG3Switches(),
 				info.getWifiSwitches(), info.getIcon(), info.getRecommend(), info.getUrl(),
-				info.getDownloadType(), info.getAdId(), info.getAdType());
-		cache.saveDownloadSuccessInfo(success);
+				info.getDownloadType(), info.getAdId(), info.getAdType()));
 		Intent install = IntentFactory.createInstallIntent(file);
-		Notification notification = new Notification.Builder(this)
+		manager.notify(notifyId, new Notification.Builder(this)
 				.setSmallIcon(android.R.drawable.stat_sys_download_done)
 				.setContentTitle(adInfo.getAppName()).setContentText("下载完成，点击安装")
 				.setContentIntent(PendingIntent.getActivity(this, notifyId, install,
 						PendingIntent.FLAG_UPDATE_CURRENT))
-				.setAutoCancel(true).build();
-		manager.notify(notifyId, notification);
-		final Intent installer = install;
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				startActivity(installer);
-			}
-		});
+				.setAutoCancel(true).build());
+		startActivity(install);
 		finish();
 	}
 

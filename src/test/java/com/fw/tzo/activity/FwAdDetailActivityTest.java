@@ -1,0 +1,91 @@
+package com.fw.tzo.activity;
+
+import static com.fw.tzo.activity.FwWallAdListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.fw.tzo.common.Constants;
+import com.fw.tzo.common.Keys;
+import com.fw.tzo.db.AdCache;
+import com.fw.tzo.db.dao.DownloadInfo;
+import com.fw.tzo.model.bean.AdInfo;
+import com.fw.tzo.model.bean.AppWallAdInfo;
+import com.fw.tzo.service.DownloadService;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FwAdDetailActivityTest {
+
+	@Test
+	public void showsAnAppAndItsDownloadRunsToTheInstaller() throws Exception {
+		AppWallAdInfo ad = FwWallAdListActivityTest.openWall().adapter.getAd(0);
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(app, FwAdDetailActivity.class).putExtra(Constants.EXTRA_AD_INFO, ad)
+				.putExtra(Constants.EXTRA_CHANNEL, 5).putExtra(Constants.EXTRA_SOURCE_TAG, "wall-key");
+		final FwAdDetailActivity detail = Robolectric.buildActivity(FwAdDetailActivity.class, intent).setup().get();
+
+		assertEquals("下载", detail.actionButton.getText().toString());
+		// "more apps": the server's other app-wall ads, this one left out
+		await(() -> detail.moreAppsAdapter != null);
+		assertEquals(2, detail.moreAppsAdapter.getCount());
+		assertEquals(Integer.valueOf(502), detail.moreAppsAdapter.getAppWall(0).getAdId());
+
+		// the download button starts the download service with this ad
+		detail.actionButton.performClick();
+		Intent start = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+		assertEquals(ad.getAdId(), ((AdInfo) start.getSerializableExtra(Keys.adInfoKey)).getAdId());
+
+		final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		final int notifyId = 3038375 + ad.getAdId() + 5 * 1000;
+		final List<Long> progress = new ArrayList<Long>();
+		final List<Notification> shown = new ArrayList<Notification>();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent broadcast) {
+				progress.add(broadcast.getLongExtra(Keys.DOWNLOAD_PROGRESS, -1));
+				progress.add(broadcast.getLongExtra(Keys.DOWNLOAD_TOTAL, -1));
+				shown.add(shadowOf(nm).getNotification(notifyId));
+			}
+		}, new IntentFilter(Constants.ACTION_DOWNLOAD_PROGRESS));
+		Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+		await(() -> "安装".equals(detail.actionButton.getText().toString()));
+
+		// the placeholder APK is 202 bytes: the broadcasts and the progress notification reach it
+		File apk = new File(shadowOf(app).getNextStartedActivity().getData().getPath());
+		assertEquals(202, apk.length());
+		assertEquals(Long.valueOf(202), progress.get(progress.size() - 1));
+		assertEquals(Long.valueOf(202), progress.get(progress.size() - 2));
+		assertEquals(202, shown.get(shown.size() - 1).extras.getInt(Notification.EXTRA_PROGRESS));
+		assertEquals(202, detail.progressBar.getProgress());
+		// the download is recorded as complete, and the install notification is left
+		Notification install = shadowOf(nm).getNotification(notifyId);
+		assertEquals("下载完成，点击安装", install.extras.getString(Notification.EXTRA_TEXT));
+		assertNotNull(install.contentIntent);
+		AdCache<AdInfo> cache = new AdCache<AdInfo>();
+		cache.initDatabase(app);
+		DownloadInfo record = cache.findDownloadInfos(ad.getPackageName()).get(0);
+		assertNotNull(record.getCompleteTime());
+		assertEquals(Integer.valueOf(5), record.getAdType());
+	}
+}

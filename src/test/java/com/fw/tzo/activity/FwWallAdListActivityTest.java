@@ -1,0 +1,86 @@
+package com.fw.tzo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.AbsListView.OnScrollListener;
+
+import com.fw.tzo.common.Constants;
+import com.fw.tzo.common.Keys;
+import com.fw.tzo.model.bean.AdInfo;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.fwad.FwAdServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FwWallAdListActivityTest {
+
+	/** Runs the main looper until done holds (the loads run on background threads). */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Opens the wall as a caller does, on a device with an IMEI, and waits for its first page. */
+	static FwWallAdListActivity openWall() throws Exception {
+		FwAdServer.shared();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		Intent intent = new Intent(app, FwWallAdListActivity.class).putExtra(Keys.APP_WALL_KEY, "wall-key");
+		final FwWallAdListActivity wall = Robolectric.buildActivity(FwWallAdListActivity.class, intent).setup().get();
+		await(() -> wall.adapter != null);
+		return wall;
+	}
+
+	@Test
+	public void listsTheServersAppAdsPagesAtTheEndAndOpensThem() throws Exception {
+		final FwWallAdListActivity wall = openWall();
+		int firstPage = wall.adapter.getCount();
+		assertTrue(firstPage >= 3);
+		assertEquals(Integer.valueOf(501), wall.adapter.getAd(0).getAdId());
+		assertEquals("Reader", wall.adapter.getAd(0).getTitle());
+		assertEquals(FwAdServer.shared().resourcesAddr(),
+				com.fw.tzo.core.AppWallBusiness.getInstance().getSetting(wall, 5).getResourcesAddr());
+
+		// scrolling stops at the footer: the next page comes from the server
+		wall.listView.setSelection(wall.listView.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		wall.onScrollStateChanged(wall.listView, OnScrollListener.SCROLL_STATE_IDLE);
+		await(() -> wall.adapter.getCount() > firstPage);
+		assertEquals(Integer.valueOf(501), wall.adapter.getAd(firstPage).getAdId());
+
+		// an app ad opens its detail screen with the ad, the channel and the wall key
+		wall.listView.performItemClick(null, 0, 0);
+		Intent detail = shadowOf(wall).getNextStartedActivity();
+		assertEquals(FwAdDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(Integer.valueOf(501), ((AdInfo) detail.getSerializableExtra(Constants.EXTRA_AD_INFO)).getAdId());
+		assertEquals(5, detail.getIntExtra(Constants.EXTRA_CHANNEL, 0));
+		assertEquals("wall-key", detail.getStringExtra(Constants.EXTRA_SOURCE_TAG));
+
+		// a link ad (kind 3) opens its own url
+		wall.listView.performItemClick(null, 2, 2);
+		Intent link = shadowOf(wall).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals(FwAdServer.shared().resourcesAddr() + "page.html", link.getDataString());
+	}
+}
