@@ -641,7 +641,7 @@ public class FwAdDetailActivity extends Activity {
 			WebView webView = new ProgressWebView(this);
 			webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 			webView.getSettings().setJavaScriptEnabled(true);
-			JsInterface<?> jsInterface = new JsInterface<AdInfo>(this, adInfo, AdBusiness.getInstance(this.getApplicationContext(), channel));
+			JsInterface<?> jsInterface = new JsInterface<AdInfo>(this, adInfo, manager);
 			webView.addJavascriptInterface(jsInterface, Constants.JS_INTERFACE_NAME);
 			webView.loadUrl(adUrl);
 			webView.setWebViewClient(new AdWebViewClient2(this));

@@ -11,6 +11,7 @@ import com.fw.tzo.db.dao.DownloadInfo;
 import com.fw.tzo.db.dao.DownloadSuccessInfo;
 import com.fw.tzo.loopj.android.image.SmartImageTask;
 import com.fw.tzo.loopj.android.image.WebImage;
+import com.fw.tzo.model.bean.AdInfo;
 import com.fw.tzo.util.TimeUtil;
 
 import java.io.File;
@@ -39,14 +40,14 @@ class  InstallApkClickListener implements View.OnClickListener {
 		// 在, 则什么也不做
 
 		// 根据包名查询对应的apk是否已经下载
-		AdCache<DownloadInfo> downloadCache = new AdCache<DownloadInfo>();
-		downloadCache.init(activity);
+		AdCache<AdInfo> downloadCache = new AdCache<AdInfo>();
+		downloadCache.initDatabase(activity);
 		List<DownloadInfo> downloadInfos = downloadCache
-				.queryByPackageName(activity.adInfo.getPackageName());
+				.findDownloadInfos(activity.adInfo.getPackageName());
 
 		boolean downloadApk = false;
 		for (DownloadInfo downloadInfo : downloadInfos) {
-			if (downloadInfo.getAdId() == activity.adInfo.getAdId()
+			if (downloadInfo.getAdId().equals(activity.adInfo.getAdId())
 					&& downloadInfo.getAdType() == activity.channel) {
 				downloadApk = true;
 				break;

@@ -182,4 +182,12 @@ public class Keys {
 	public static final String KEY_CHANNEL = businessTypeKey;
 	public static final String APP_WALL_KEY = lookupKey85;
 	public static final String KEY_SOURCE_TAG = APP_WALL_KEY;
+	/** The download progress broadcast's extras (DownloadService to the detail screen). */
+	public static final String DOWNLOAD_PROGRESS = "downloadProgress";
+	public static final String DOWNLOAD_TOTAL = "downloadTotal";
+	/** Extras the detail screen sends on and nothing reads yet. */
+	public static final String KEY_URL = "adUrl";
+	public static final String KEY_IMAGE_BASE_URL = "imageBaseUrl";
+	/** The name pages call the ad's JS bridge by. */
+	public static final String jsInterfaceName = "fwAd";
 }

@@ -2,9 +2,13 @@ package com.fw.tzo.util;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
 
 /**
  * Button backgrounds and text colours drawn in code.
@@ -34,5 +38,19 @@ public class DrawableUtils {
 	public static ColorStateList createColorStateList(int normal, int pressed) {
 		return new ColorStateList(new int[][] { { android.R.attr.state_pressed }, {} },
 				new int[] { pressed, normal });
+	}
+
+	/** A progress bar's drawable: a bar of color that fills from the left over a clear track. */
+	public static Drawable createProgressDrawable(int color) {
+		GradientDrawable bar = new GradientDrawable();
+		bar.setColor(color);
+		bar.setCornerRadius(8);
+		return new LayerDrawable(new Drawable[] { new ColorDrawable(Color.TRANSPARENT),
+				new ClipDrawable(bar, Gravity.LEFT, ClipDrawable.HORIZONTAL) }) {
+			{
+				setId(0, android.R.id.background);
+				setId(1, android.R.id.progress);
+			}
+		};
 	}
 }
