@@ -1,6 +1,7 @@
 package com.fw.tzo.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 /**
  * Screen units and the SDK's small key/value store.
@@ -14,5 +15,9 @@ public class DisplayUtils {
 	/** Keeps a value under key in the SDK's preferences. */
 	public static void saveValue(Context context, String key, String value) {
 		context.getSharedPreferences("fw_values", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+	}
+
+	public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
 	}
 }
