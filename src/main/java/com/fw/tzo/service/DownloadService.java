@@ -171,6 +171,11 @@ public class DownloadService extends Service {
 
 	private void progress(NotificationManager manager, int notifyId, AdInfo adInfo, int adType, long done,
 			long total) {
+		int max = total > 0 ? (int) total : 0;
+		manager.notify(notifyId, new Notification.Builder(this)
+				.setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle(adInfo.getAppName())
+				.setContentText("正在下载").setOngoing(true).setProgress(max, (int) done, max == 0)
+				.build());
 		Intent intent = new Intent(Constants.ACTION_DOWNLOAD_PROGRESS);
 		intent.setPackage(getPackageName());
 		intent.putExtra(Keys.DOWNLOAD_PROGRESS, done);
@@ -178,11 +183,6 @@ public class DownloadService extends Service {
 		intent.putExtra("adid", adInfo.getAdId().intValue());
 		intent.putExtra(Keys.AD_TYPE, adType);
 		sendBroadcast(intent);
-		int max = total > 0 ? (int) total : 0;
-		manager.notify(notifyId, new Notification.Builder(this)
-				.setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle(adInfo.getAppName())
-				.setContentText("正在下载").setOngoing(true).setProgress(max, (int) done, max == 0)
-				.build());
 	}
 
 	private void finish() {

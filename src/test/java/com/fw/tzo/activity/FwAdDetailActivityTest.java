@@ -69,10 +69,13 @@ public class FwAdDetailActivityTest {
 			}
 		}, new IntentFilter(Constants.ACTION_DOWNLOAD_PROGRESS));
 		Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-		await(() -> "安装".equals(detail.actionButton.getText().toString()));
+		final Intent[] installer = new Intent[1];
+		await(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
+		assertEquals("安装", detail.actionButton.getText().toString());
+		assertEquals("application/vnd.android.package-archive", installer[0].getType());
 
 		// the placeholder APK is 202 bytes: the broadcasts and the progress notification reach it
-		File apk = new File(shadowOf(app).getNextStartedActivity().getData().getPath());
+		File apk = new File(installer[0].getData().getPath());
 		assertEquals(202, apk.length());
 		assertEquals(Long.valueOf(202), progress.get(progress.size() - 1));
 		assertEquals(Long.valueOf(202), progress.get(progress.size() - 2));

@@ -33,11 +33,13 @@ public class FwWallAdListActivityTest {
 
 	/** Runs the main looper until done holds (the loads run on background threads). */
 	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+		boolean held = done.getAsBoolean();
+		for (int i = 0; i < 300 && !held; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
+			held = done.getAsBoolean();
 		}
-		assertTrue(done.getAsBoolean());
+		assertTrue(held);
 	}
 
 	/** Opens the wall as a caller does, on a device with an IMEI, and waits for its first page. */

@@ -29,7 +29,7 @@ public class AppWallHandler<T extends AdInfo> extends CachedAdHandler<T> {
 			AdInfo info = list.get(0);
 			//广告已经失效,通过handler投递回调任务
 			if (TimeUtil.now() - info.getExpires() >= 0) {
-				context.getHandler().post(new AppWallRefreshTask(this, list, context));
+				context.getHandler().post(new AppWallRefreshTask(this, new ArrayList<T>(list), context));
 				context.setNoNeedCallback(true);
 				//将列表清空
 				list.clear();
