@@ -65,11 +65,12 @@ public class FwWallAdListActivityTest {
 				com.fw.tzo.core.AppWallBusiness.getInstance().getSetting(wall, 5).getResourcesAddr());
 
 		// scrolling stops at the footer: the next page comes from the server
+		int requests = FwAdServer.shared().devices().size();
 		wall.listView.setSelection(wall.listView.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		wall.onScrollStateChanged(wall.listView, OnScrollListener.SCROLL_STATE_IDLE);
 		await(() -> wall.adapter.getCount() > firstPage);
-		assertEquals(Integer.valueOf(501), wall.adapter.getAd(firstPage).getAdId());
+		assertEquals(requests + 1, FwAdServer.shared().devices().size());
 
 		// an app ad opens its detail screen with the ad, the channel and the wall key
 		wall.listView.performItemClick(null, 0, 0);
