@@ -28,7 +28,7 @@ public class MA extends Activity
 
         private void showInterstitial(Context context)
         {
-                String urlPrefix=InterstitialBusiness.getInstance().getSetting(context, 3).getUrlPrefix();
+                String urlPrefix=InterstitialBusiness.getInstance().getSetting(context, 3).getResourcesAddr();
                 
                 SmartImageView ads=new SmartImageView(context);
                 

@@ -42,7 +42,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	private long timeOutMillis = 5000;
 	boolean splashFinished = false;
 	boolean paused = false;
-	private FwSplashAdListener listener;
+	FwSplashAdListener listener;
 	private int style;
 	private String imageUrl ;
 	private boolean isLocal = true;
@@ -90,13 +90,13 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		new Handler().postDelayed(new FullScreenTimeoutTask(this), this.timeOutMillis);
 	}
 
-	private void scheduleCountdown(int sec) {
+	void scheduleCountdown(int sec) {
 		new Handler().postDelayed(new FullScreenAutoCloseTask(this, sec), sec * 1000);
 	}
 
 	private long startTime;
 
-	private void scheduleDismiss(long sec) {
+	void scheduleDismiss(long sec) {
 
 		new Handler().postDelayed(new FullScreenCountdownTask(this), 1000L * sec);
 
@@ -136,7 +136,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 
 	}
 
-	private void showImage(Bitmap bitmap) {
+	void showImage(Bitmap bitmap) {
 		if (style == FwFSManager.COUNTDOWN_STYLE) {
 			finishCountdown();
 		} else if (style == FwFSManager.BUTTON_STYLE) {

@@ -1,0 +1,20 @@
+package com.fw.tzo.core;
+
+import android.content.DialogInterface;
+
+/**
+ * Downloads the app ad the user has agreed to.
+ */
+class CancelClickListener implements DialogInterface.OnClickListener {
+	final FullScreenView view;
+
+	CancelClickListener(FullScreenView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		view.dialogShowing = false;
+		view.openDownload();
+	}
+}

@@ -1,0 +1,11 @@
+package com.fw.tzo.core;
+
+/**
+ * Closes the download prompt without downloading.
+ */
+class FullScreenExitListener extends FullScreenCancelListener {
+
+	FullScreenExitListener(FullScreenView view) {
+		super(view);
+	}
+}

@@ -1,0 +1,49 @@
+package com.fw.tzo.core;
+
+import android.os.Handler;
+
+import com.fw.tzo.adload.LoadCallback;
+import com.fw.tzo.adload.task.TaskExecutor;
+import com.fw.tzo.loopj.android.image.SmartImageTask;
+import com.fw.tzo.loopj.android.image.WebImage;
+import com.fw.tzo.model.BusinessDataContext;
+import com.fw.tzo.model.bean.FullScreenAdInfo;
+
+import java.util.List;
+
+/**
+ * Loads the splash's full-screen ad (type 6) in the background, then its image, which the view's
+ * completeHandler shows.
+ */
+class FullScreenLoadTask implements Runnable, LoadCallback<FullScreenAdInfo> {
+	final FullScreenView view;
+	final Handler handler;
+
+	FullScreenLoadTask(FullScreenView view, Handler handler) {
+		this.view = view;
+		this.handler = handler;
+	}
+
+	@Override
+	public void run() {
+		FullScreenBusiness.getInstance().requestAds(6, handler, this);
+	}
+
+	@Override
+	public void onLoaded(BusinessDataContext<FullScreenAdInfo> content) {
+		List<FullScreenAdInfo> ads = FullScreenBusiness.adList(content);
+		if (ads.isEmpty()) {
+			if (!view.splashFinished) {
+				view.splashFinished = true;
+				view.onLoadFailed("no ad");
+			}
+			return;
+		}
+		view.adInfo = ads.get(0);
+		view.setting = FullScreenBusiness.getInstance().getSetting(view.getContext(), 6);
+		view.imageTask = new SmartImageTask(view.getContext(), new WebImage(view.setting.getResourcesAddr()
+				+ view.adInfo.getFullScreenImg()));
+		view.imageTask.setOnCompleteHandler(view.completeHandler);
+		TaskExecutor.getInstance().execute(view.imageTask);
+	}
+}

@@ -1,0 +1,21 @@
+package com.fw.tzo.core;
+
+/**
+ * Tells the listener that the splash failed once it has been up for its minimum time.
+ */
+class FullScreenMinTimeTask implements Runnable {
+	final FullScreenView view;
+	final String reason;
+
+	FullScreenMinTimeTask(FullScreenView view, String reason) {
+		this.view = view;
+		this.reason = reason;
+	}
+
+	@Override
+	public void run() {
+		if (view.listener != null) {
+			view.listener.onSplashLoadFailed();
+		}
+	}
+}
