@@ -190,4 +190,5 @@ public class Keys {
 	public static final String KEY_IMAGE_BASE_URL = "imageBaseUrl";
 	/** The name pages call the ad's JS bridge by. */
 	public static final String jsInterfaceName = "fwAd";
+	public static final String JS_INTERFACE_NAME = jsInterfaceName;
 }

@@ -211,8 +211,12 @@ public abstract class AdBusiness<T extends AdInfo> {
 		switch (adType) {
 		case 2:
 			return BannerBusiness.getInstance();
+		case 3:
+			return InterstitialBusiness.getInstance();
 		case 5:
 			return AppWallBusiness.getInstance();
+		case 6:
+			return FullScreenBusiness.getInstance();
 		default:
 			return null;
 		}
