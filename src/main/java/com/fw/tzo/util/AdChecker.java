@@ -9,33 +9,32 @@ import com.fw.tzo.model.bean.AdInfo;
 import com.fw.tzo.model.bean.AdSwitches;
 
 /**
- * An ad's switches for the current network: wifiSwitches on Wi-Fi, g2Switches on 2G, else
- * g3Switches. Each is "clickDown,uninstallBar" with 1 for on.
+ * The features an ad turns on on the current network, from its switches for wifi, 3G or 2G:
+ * "clickDown,uninstallBar", each 1 (on) or 0 (off).
  */
 public class AdChecker {
 
-	public static AdSwitches getAdSwitches(Context context, AdInfo ad) {
+	public static AdSwitches getAdSwitches(Context context, AdInfo adInfo) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		String value = ad.getG3Switches();
-		if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
-			value = ad.getWifiSwitches();
-		} else if (info != null && isG2(info.getSubtype())) {
-			value = ad.getG2Switches();
+		NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+		String switches;
+		if (network == null || network.getType() != ConnectivityManager.TYPE_MOBILE) {
+			switches = adInfo.getWifiSwitches();
+		} else if (is2G(network.getSubtype())) {
+			switches = adInfo.getG2Switches();
+		} else {
+			switches = adInfo.getG3Switches();
 		}
-		String[] flags = value == null ? new String[0] : value.split(",");
-		AdSwitches switches = new AdSwitches();
-		switches.setClickDown(new AdSwitches.Switch(flags.length > 0 && "1".equals(flags[0].trim())));
-		switches.setUninstallBar(new AdSwitches.Switch(flags.length > 1 && "1".equals(flags[1].trim())));
-		return switches;
+		String[] flags = (switches == null ? "" : switches).split(",");
+		AdSwitches result = new AdSwitches();
+		result.setClickDown(new AdSwitches.Switch(flags.length > 0 && "1".equals(flags[0].trim())));
+		result.setUninstallBar(new AdSwitches.Switch(flags.length > 1 && "1".equals(flags[1].trim())));
+		return result;
 	}
 
-	public static AdSwitches getSwitches(Context context, AdInfo ad) {
-		return getAdSwitches(context, ad);
-	}
-
-	private static boolean isG2(int subtype) {
+	private static boolean is2G(int subtype) {
 		return subtype == TelephonyManager.NETWORK_TYPE_GPRS || subtype == TelephonyManager.NETWORK_TYPE_EDGE
-				|| subtype == TelephonyManager.NETWORK_TYPE_CDMA || subtype == TelephonyManager.NETWORK_TYPE_1xRTT;
+				|| subtype == TelephonyManager.NETWORK_TYPE_CDMA || subtype == TelephonyManager.NETWORK_TYPE_1xRTT
+				|| subtype == TelephonyManager.NETWORK_TYPE_IDEN;
 	}
 }

@@ -34,4 +34,8 @@ public class DisplayUtils {
 		task.setOnCompleteHandler(handler);
 		TaskExecutor.getInstance().execute(task);
 	}
+
+	public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
+	}
 }
