@@ -114,8 +114,8 @@ public class FwFSManagerTest {
 		await(() -> view.adImage.getDrawable() != null);
 		assertEquals(480, ((BitmapDrawable) view.adImage.getDrawable()).getBitmap().getWidth());
 		assertEquals(Integer.valueOf(602), view.adInfo.getAdId());
-		idleFor(1);
-		assertEquals("\u5269\u4f592\u79d2", view.countdownText.getText().toString());
+		// (Robolectric plays the 2 s fade-in as the image comes, so the countdown is under way)
+		assertTrue(view.countdownText.getText().toString().matches("\u5269\u4f59[12]\u79d2"));
 		assertEquals(0, calls[1]);
 		idleFor(5);
 		assertEquals(1, calls[1]);
@@ -141,8 +141,11 @@ public class FwFSManagerTest {
 		FwFSManager.loadAdSplashStyle(activity, FwFSManager.BUTTON_STYLE, listener, 5000);
 		FullScreenView view = lastView(activity);
 		await(() -> view.closeText != null);
-		idleFor(2);
+		assertEquals(0, calls[1]);
 		view.closeText.performClick();
+		idleFor(3);
+		assertEquals(1, calls[1]);
+		// closed by the user, it does not close again after its time
 		idleFor(10);
 		assertEquals(1, calls[1]);
 	}
@@ -199,6 +202,7 @@ public class FwFSManagerTest {
 		assertNull(shadowOf(app).getNextStartedService());
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent service = shadowOf(app).getNextStartedService();
 		assertEquals("com.fw.tzo.service.DownloadService", service.getComponent().getClassName());
 		assertEquals(6, service.getIntExtra(Keys.businessTypeKey, 0));
