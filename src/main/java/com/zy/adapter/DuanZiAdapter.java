@@ -602,7 +602,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 			// The URL tag marks which avatar this recycled ImageView should show. The download
 			// callback compares against it so that a late bitmap for an earlier row is not drawn.
 			holder.iv_touxiang.setTag(duanZiInfo.getUser_image());
-			holder.iv_touxiang.setImageResource(cn.smssdk.R.drawable.huanlewuxian);
+			holder.iv_touxiang.setImageResource(R.drawable.huanlewuxian);
 			image_loader.loadImage(holder.iv_touxiang, duanZiInfo.getUser_image(), new AsyncImageLoader.ImageDownloadedCallBack() {
 				@Override
 				public void onImageDownloaded(ImageView imageView, Bitmap bitmap) {

@@ -1,0 +1,78 @@
+// Stand-in: a plain stand-in for ShareSDK, a sharing and sign-in service that no registry serves.
+// share() posts nothing anywhere: it reports the share as done to the listener at once.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public class Platform {
+	public static final int SHARE_WEBPAGE = 4;
+	public static final int ACTION_SHARE = 9;
+
+	private final String name;
+	private PlatformActionListener listener;
+	private boolean valid;
+	private boolean ssoDisabled;
+
+	public Platform(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setPlatformActionListener(PlatformActionListener listener) {
+		this.listener = listener;
+	}
+
+	public void SSOSetting(boolean disable) {
+		ssoDisabled = disable;
+	}
+
+	public boolean isValid() {
+		return valid;
+	}
+
+	public void removeAccount() {
+		valid = false;
+	}
+
+	public void share(ShareParams params) {
+		if (listener != null) {
+			listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+		}
+	}
+
+	public static class ShareParams {
+		String text, title, titleUrl, url, imagePath, comment;
+		int shareType;
+
+		public void setText(String text) {
+			this.text = text;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public void setTitleUrl(String titleUrl) {
+			this.titleUrl = titleUrl;
+		}
+
+		public void setUrl(String url) {
+			this.url = url;
+		}
+
+		public void setImagePath(String imagePath) {
+			this.imagePath = imagePath;
+		}
+
+		public void setShareType(int shareType) {
+			this.shareType = shareType;
+		}
+
+		public void setComment(String comment) {
+			this.comment = comment;
+		}
+	}
+}
