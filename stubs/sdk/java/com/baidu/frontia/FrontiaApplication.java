@@ -1,5 +1,5 @@
-// Stand-in: a plain stand-in for Baidu Frontia's Application base class, an outside SDK that no
-// registry serves. It adds nothing to android.app.Application.
+// A minimal stand-in for the Baidu Frontia SDK's application class (no registry serves the SDK): a plain
+// Application, so that com.zy.common.MyApplication compiles and runs as the app's Application.
 package com.baidu.frontia;
 
 import android.app.Application;
