@@ -175,7 +175,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 			break;
 		case R.id.lay_banben:
 			notificationInit();
-			new UpdateThread(MySetUpActivity.this,handlerupdate,nm,notification,notification_id,null,sp_version.getFloat("versionName", 0)).start();
+			new UpdateThread(MySetUpActivity.this,handlerupdate,nm,notification,notification_id,"menu",sp_version.getFloat("versionName", 0)).start();
 			break;
 		case R.id.xiazai: //app分享
 			final String load_url = getResources().getString(R.string.share_down_url);
@@ -361,7 +361,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 				false);
 
 		notification.contentView.setTextViewText(R.id.notification_content,
-				"正在下载：" + "2131230855");
+				"正在下载：" + getString(R.string.app_name));
 
 		Intent notificationIntent = new Intent();
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,

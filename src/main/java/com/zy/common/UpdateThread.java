@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +24,7 @@ public class UpdateThread extends Thread {
 	public static String version_url = "http://update.example/Down/version.html";
 	public static String download_url = "http://downloads.example/hx_nhdz.apk";
 	@SuppressLint("SdCardPath")
-	public static String download_dir = "/sdcard/com.example.app/download/apk/";
+	public static String download_dir = Environment.getExternalStorageDirectory() + "/com.example.app/download/apk/";
 	
 	private Context context;
 	private Handler handler;
@@ -86,7 +87,7 @@ public class UpdateThread extends Thread {
 						nm.notify(notification_id, notification);
 						dialog.dismiss();
 						DownThread downThread = new DownThread(context, handler,
-								nm, notification_id, download_url,
+								nm, notification_id, System.getProperty("hlwx.download.url", download_url),
 								name, download_dir);
 						downThread.start();
 						
