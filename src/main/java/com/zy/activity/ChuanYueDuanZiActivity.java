@@ -465,7 +465,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 							.getNote_time();
 					// The existing adapter is reused, so load-more needs getData to have created
 					// duanZiAdapter first.
-					duanZiAdapter.updateData(context, list_shuaxin);
+					duanZiAdapter.updateData(context, list_shuaxin, listview_my);
 				} else {
 					Toast.makeText(context, "已经是最后一条了...",
 							Toast.LENGTH_SHORT).show();
@@ -492,8 +492,11 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The receiver is unregistered here, so it must have been registered during onCreate.
-		unregisterReceiver(broadcastReceiver);
+		// the receiver is never registered, so unregistering may fail
+		try {
+			unregisterReceiver(broadcastReceiver);
+		} catch (IllegalArgumentException e) {
+		}
 	}
 
 	@Override

@@ -430,7 +430,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 					// then starts from there.
 					lastDataTime = list_shuaxin.get(list_shuaxin.size() - 1)
 							.getNote_time();
-					duanZiAdapter.updateData(context, list_shuaxin);
+					duanZiAdapter.updateData(context, list_shuaxin, listview_my);
 				} else {
 					Toast.makeText(context, "已经是最后一条了...",
 							Toast.LENGTH_SHORT).show();

@@ -37,6 +37,7 @@ import com.zy.common.CallWebService;
 import com.zy.common.MyApplication;
 import com.zy.common.XListView;
 import com.zy.common.XListView.IXListViewListener;
+import com.zy.db.MySQLite;
 import com.zy.entity.DuanZiInfo;
 
 import java.util.ArrayList;
@@ -149,6 +150,11 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				duanZiInfo.setDespise(despise);
 				duanZiInfo.setTransmit(transmit);
 				duanZiInfo.setReply(reply);
+				duanZiInfo.setNote_id(noteId);
+				duanZiInfo.setUser_id(userId);
+				// a joke already voted on (agree table) stays locked
+				DuanZiInfo voted = new MySQLite(context).selectData().get(noteId);
+				if(voted != null){ duanZiInfo.setZAN(true); duanZiInfo.setTag(voted.getTag()); }
 				list.add(duanZiInfo);
 				// A null response, an empty "[]" array or a JSON error leaves only the note row in
 				// the list. The exception is swallowed, so rows parsed before the failure stay in
@@ -611,15 +617,11 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 		// The case numbers must match the arg1 codes set in onComplete, onError and onCancel.
 		switch (msg.arg1) {
 			case 1:{
-				// On a successful share, the server counter is bumped and every row's transmit
-				// count is raised by 1 locally, without waiting for the server reply.
+				// On a successful share, the server counter is bumped and the note row's transmit
+				// count (row 0; reply rows have none) is raised by 1 locally.
 				getHlwxTransmit(noteId);
 				Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
-				for (int i = 0; i < list.size(); i++) {
-					// Integer.valueOf throws NumberFormatException if a row's transmit value is
-					// null or not a number.
-					list.get(i).setTransmit(String.valueOf((Integer.valueOf(list.get(i).getTransmit())+1)));
-				}
+				list.get(0).setTransmit(String.valueOf((Integer.valueOf(list.get(0).getTransmit())+1)));
 				pingLunAdapter.updateData(context, list);
 				break;
 			}

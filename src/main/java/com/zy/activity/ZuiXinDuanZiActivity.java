@@ -423,7 +423,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 					lastDataTime = list_shuaxin.get(list_shuaxin.size() - 1).getNote_time();
 					// Requires duanZiAdapter to already exist, which it does only after getSqlData
 					// or getData has shown data.
-					duanZiAdapter.updateData(context, list_shuaxin);
+					duanZiAdapter.updateData(context, list_shuaxin, listview_my);
 				}
 				else
 				{
