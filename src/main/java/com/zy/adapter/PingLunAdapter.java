@@ -232,7 +232,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 				// content.
 				holder.iv_touxiang.setTag(duanZiInfo.getUser_image());
 				// Placeholder drawable shown until the download finishes.
-				holder.iv_touxiang.setImageResource(cn.smssdk.R.drawable.huanlewuxian) ;
+				holder.iv_touxiang.setImageResource(R.drawable.huanlewuxian) ;
                 image_loader.loadImage(holder.iv_touxiang, duanZiInfo.getUser_image(),new ImageDownloadedCallBack() {
 					@Override
 					public void onImageDownloaded(ImageView imageView, Bitmap bitmap) {
@@ -756,7 +756,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 				final String userImgUri = sp.getString("uicon", "") ;
 				
 				holder.iv_userImg.setTag(userImgUri);
-				holder.iv_userImg.setImageResource(cn.smssdk.R.drawable.huanlewuxian);
+				holder.iv_userImg.setImageResource(R.drawable.huanlewuxian);
                 image_loader.loadImage(holder.iv_userImg, userImgUri,new ImageDownloadedCallBack() {
 					@Override
 					public void onImageDownloaded(ImageView imageView, Bitmap bitmap) {
