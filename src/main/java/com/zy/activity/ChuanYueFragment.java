@@ -56,6 +56,8 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 	String Adwo_PID = "YOUR_ADWO_PID";
 	private String LOG_TAG = "Adwo";
 	String note_child_type=null;
+	// noteHeat and cache key: "2" here; JingHuaFrament and ZuiXinFragment set "0" and "1"
+	String heat = "2";
 	String date;
 	String fristDataTime;
 	String lastDataTime;
@@ -88,6 +90,11 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 		// getArguments() is null if the fragment was built without newInstance, and this line then
 		// throws.
 		note_child_type = getArguments().getString("note_child_type");
+	}
+
+	/** startTime of a refresh: a random day here, now in JingHuaFrament and ZuiXinFragment */
+	String startTime() {
+		return Utils.getRandomTime();
 	}
 
 	public void onResume() {
@@ -130,10 +137,9 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 
 			@Override
 	  	  	protected List<DuanZiInfo> doInBackground(HashMap<String, Object>... params) {
-	  	  		// Offline path. The cached rows for this type are re-marked from the local vote
-	  	  		// table, then written back to the cache.
+	  	  		// Offline path. The cached rows for this type are re-marked from the local vote table.
 	  	  		map_NoteID=db.selectData();
-	  	  		list_duanzi=db.getHuanCun(note_child_type, "2");
+	  	  		list_duanzi=db.getHuanCun(note_child_type, heat);
 	  	  		for(int i=0;i<list_duanzi.size();i++){
 	  	  			DuanZiInfo info=new DuanZiInfo();
 	  	  			if(map_NoteID.containsKey(list_duanzi.get(i).getNote_id())){
@@ -147,9 +153,6 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 	  	  				list_duanzi.get(i).setZAN(false);
 	  	  			}
 				}
-	  	  		// The cache is rewritten with the updated ZAN and tag values. This runs even when
-	  	  		// the list is empty.
-	  	  		db.insertHuanCun(list_duanzi, note_child_type, "2");
 	  	  		return list_duanzi;
 	  	  	}
 	  		  @Override
@@ -187,35 +190,35 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 						// made while a request is running is ignored.
 						LOADING=1;
 						HashMap<String, Object> param=new HashMap<String, Object>();
-						date=Utils.getRandomTime();
+						date=startTime();
 						// Only the values "1" to "4" fill the request. Any other note_child_type
 						// sends an empty parameter map to GetNote.
 						if(note_child_type.equals("1")){
 							param.put("startTime", date);
 							param.put("note_type", "0");
 							param.put("note_child_type", note_child_type);
-							param.put("noteHeat", "2");
+							param.put("noteHeat", heat);
 						}else if(note_child_type.equals("2")){
 							param.put("startTime", date);
 							param.put("note_type", "0");
 							param.put("note_child_type", note_child_type);
-							param.put("noteHeat", "2");
+							param.put("noteHeat", heat);
 						}else if(note_child_type.equals("3")){
 							param.put("startTime", date);
 							param.put("note_type", "0");
 							param.put("note_child_type", note_child_type);
-							param.put("noteHeat", "2");
+							param.put("noteHeat", heat);
 						}else if(note_child_type.equals("4")){
 							param.put("startTime", date);
 							param.put("note_type", "0");
 							param.put("note_child_type", note_child_type);
-							param.put("noteHeat", "2");
+							param.put("noteHeat", heat);
 						}
 
-						// The cached rows for this type under key "2" are removed before the
+						// The cached rows for this type under this heat are removed before the
 						// server is called. If the call returns null, an empty array or bad JSON,
 						// the cache stays empty until a later fetch succeeds.
-						db.deleteData(note_child_type, "2");
+						db.deleteData(note_child_type, heat);
 						Object object= CallWebService.callService("GetNote", param,context,myapp.getServerUrl());
 						List<DuanZiInfo> list_temp=new ArrayList<DuanZiInfo>();
 						if (object != null){
@@ -263,7 +266,7 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 											info.setNote_type(jsonObject.getString("NOTE_TYPE"));
 											list_temp.add(info);
 										}
-										db.insertHuanCun(list_temp, note_child_type, "2");
+										db.insertHuanCun(list_temp, note_child_type, heat);
 										return list_temp;
 									}
 								}catch (Exception e) {
@@ -283,7 +286,7 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 		  				    // GetUpdateNote to count newer notes.
 		  				    fristDataTime= result.get(0).getNote_time();
 		 				    lastDataTime= result.get(result.size()-1).getNote_time();
-			  				duanZiAdapter =new DuanZiAdapter(context, result,listview_my);
+			  				duanZiAdapter =new DuanZiAdapter(context, list_duanzi=result,listview_my);
 			 				listview_my.setAdapter(duanZiAdapter);
 			 				duanZiAdapter.notifyDataSetChanged();
 			 				GetUpdateNote("0",fristDataTime);
@@ -327,22 +330,22 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 					param.put("note_type", note_type);
 					param.put("satartTime", fristNoteTime);
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}else if(note_child_type.equals("2")){
 					param.put("note_type", note_type);
 					param.put("satartTime", fristNoteTime);
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}else if(note_child_type.equals("3")){
 					param.put("note_type", note_type);
 					param.put("satartTime", fristNoteTime);
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}else if(note_child_type.equals("4")){
 					param.put("note_type", note_type);
 					param.put("satartTime", fristNoteTime);
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}
 				
 				Object object=CallWebService.callService("GetUpdateNoteCount", param, context, myapp.getServerUrl());
@@ -492,22 +495,22 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 					param.put("startTime", lastDataTime);
 					param.put("note_type", "0");
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}else if(note_child_type.equals("2")){
 					param.put("startTime", lastDataTime);
 					param.put("note_type", "0");
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}else if(note_child_type.equals("3")){
 					param.put("startTime", lastDataTime);
 					param.put("note_type", "0");
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}else if(note_child_type.equals("4")){
 					param.put("startTime", lastDataTime);
 					param.put("note_type", "0");
 					param.put("note_child_type", note_child_type);
-					param.put("noteHeat", "2");
+					param.put("noteHeat", heat);
 				}
 				Object object=CallWebService.callService("GetNote", param, context, myapp.getServerUrl());
 				
@@ -526,9 +529,9 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 							for (int i=0; i <jsonArray.length(); i++) {
 								JSONObject jsonObject=jsonArray.getJSONObject(i);
 								DuanZiInfo info=new DuanZiInfo();
-								// Unlike getData, this check uses containsValue on a map of
-								// DuanZiInfo. No tag is set here, only the ZAN flag.
-								if(map_NoteID.containsKey(jsonObject.getString("NOTE_ID")) && map_NoteID.containsValue("zan")){
+								// As in getData, a local vote locks the row and keeps its tag.
+								if(map_NoteID.containsKey(jsonObject.getString("NOTE_ID"))){
+									info.setTag(map_NoteID.get(jsonObject.getString("NOTE_ID")).getTag());
 									info.setZAN(true);
 			  	  				}else {
 			  	  					info.setZAN(false);
@@ -550,7 +553,7 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 								info.setNote_type(jsonObject.getString("NOTE_TYPE"));
 								list_shuaxin.add(info);
 							}
-							db.insertHuanCun(list_shuaxin, note_child_type, "2");
+							db.insertHuanCun(list_shuaxin, note_child_type, heat);
 							}catch (Exception e) {
 								return null;
 							}
@@ -565,10 +568,8 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 			  protected void onPostExecute(List<DuanZiInfo> result) {
 			  	super.onPostExecute(result);
 				
-		  			// This reads the field list_shuaxin, not result. After a failure it can still
-		  			// hold the previous page from an earlier call.
-		  			if(list_shuaxin!=null && list_shuaxin.size()>0){
-		  				list_duanzi.addAll(list_shuaxin);
+		  			if(result!=null && result.size()>0){
+		  				list_duanzi.addAll(result);
 		  				// lastDataTime is moved to the new tail so the next onLoadMore requests
 		  				// the following page.
 		  				lastDataTime=list_duanzi.get(list_duanzi.size()-1).getNote_time();

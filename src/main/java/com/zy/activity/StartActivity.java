@@ -119,7 +119,7 @@ public class StartActivity extends MyActivity {
 				}
 			}
 		};
-		task.execute();
+		task.execute(new HashMap[0]);
 	}
 
 	/**

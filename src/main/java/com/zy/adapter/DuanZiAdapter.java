@@ -151,9 +151,8 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Row 9 never binds item data: it hides the content block and leaves the ad container as
-		// the view inflated it. Any item stored at index 9 of list_duanzi is therefore never
-		// shown.
+		// Row 9 binds no item data: it is the ad slot (below). Any item stored at index 9 of
+		// list_duanzi is therefore never shown.
 		if (position != 9) {
 			holder.reLay.setVisibility(View.GONE);
 			holder.ll_main.setVisibility(View.VISIBLE);
@@ -612,6 +611,20 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 				}
 			});
 		}
+		} else {
+			// Row 9 is the ad slot: the adapter's embedded ad is made once and shown here.
+			holder.ll_main.setVisibility(View.GONE);
+			holder.reLay.setVisibility(View.VISIBLE);
+			if (ad == null) {
+				ad = new EmbedAdView(context, "YOUR_ADWO_PID", false, this);
+				ad.prepareAd();
+			}
+			if (ad.getParent() != holder.reLay) {
+				if (ad.getParent() != null) {
+					((ViewGroup) ad.getParent()).removeView(ad);
+				}
+				holder.reLay.addView(ad);
+			}
 		}
 		return convertView;
 	}
@@ -875,8 +888,6 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 	@Override
 	public void onLoadAdComplete() {
 		Log.e(LOG_TAG, "onLoadAdComplete");
-		// ad is assigned nowhere in this class, so this call throws NullPointerException unless ad
-		// is set before the load completes.
 		ad.displayAd();
 	}
 
