@@ -123,6 +123,6 @@ public class RegistActivity extends Activity {
 				}
 			}
 		};
-		task.execute();
+		task.execute(new String[0]);
 	}
 }

@@ -110,11 +110,12 @@ public class StartActivity extends MyActivity {
 			@Override
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
-				// Both values are parsed but not used yet. A non-numeric result, or the empty
-				// versionName left by a failed lookup, makes parseFloat throw
+				// The server's version is kept for the "me" tab's update check. A non-numeric result,
+				// or the empty versionName left by a failed lookup, makes parseFloat throw
 				// NumberFormatException on the UI thread.
 				if (result != null) {
 					float zongf = Float.parseFloat(result);
+					getSharedPreferences("version", MODE_PRIVATE).edit().putFloat("versionName", zongf).commit();
 					float dangqian = Float.parseFloat(versionName);
 				}
 			}

@@ -81,7 +81,7 @@ public class SuggestActivity extends MyActivity {
 
 				}
 			};
-			task.execute();
+			task.execute(new String[0]);
 
 			// Success is shown and the screen closes right after the task starts, without waiting
 			// for the service reply; a failed send is never reported.

@@ -1,12 +1,16 @@
 // Stand-in: a plain stand-in for ShareSDK, a sharing and sign-in service that no registry serves.
 // share() posts nothing anywhere: it reports the share as done to the listener at once.
+// showUser() signs in as the plain local user at once (name: the system user; avatar URL: the setting
+// sharesdk.user.icon, empty without it); the account stays until removeAccount().
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
 public class Platform {
 	public static final int SHARE_WEBPAGE = 4;
+	public static final int ACTION_USER_INFOR = 8;
 	public static final int ACTION_SHARE = 9;
+	private static final HashMap<String, PlatformDb> ACCOUNTS = new HashMap<String, PlatformDb>();
 
 	private final String name;
 	private PlatformActionListener listener;
@@ -30,11 +34,24 @@ public class Platform {
 	}
 
 	public boolean isValid() {
-		return valid;
+		return valid || ACCOUNTS.containsKey(name);
 	}
 
 	public void removeAccount() {
 		valid = false;
+		ACCOUNTS.remove(name);
+	}
+
+	public PlatformDb getDb() {
+		PlatformDb db = ACCOUNTS.get(name);
+		return db != null ? db : new PlatformDb(null, null);
+	}
+
+	public void showUser(String account) {
+		ACCOUNTS.put(name, new PlatformDb(System.getProperty("user.name"), System.getProperty("sharesdk.user.icon", "")));
+		if (listener != null) {
+			listener.onComplete(this, ACTION_USER_INFOR, new HashMap<String, Object>());
+		}
 	}
 
 	public void share(ShareParams params) {
