@@ -147,7 +147,9 @@ public class MeTabTest {
 	}
 
 	@Test public void newerServerVersionDownloadsTheUpdateAndOpensTheInstaller() throws Exception {
-		app.getSharedPreferences("version", Context.MODE_PRIVATE).edit().putFloat("versionName", 2.0f).commit();
+		Robolectric.buildActivity(StartActivity.class).setup();
+		SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
+		waitFor(() -> version.getFloat("versionName", 0) == 2.0f);
 		MySetUpActivity wo = Robolectric.buildActivity(MySetUpActivity.class).setup().get();
 		assertEquals("有新版本,请点击更新", ((TextView) wo.findViewById(R.id.tv_banben)).getText().toString());
 		wo.findViewById(R.id.lay_banben).performClick();
@@ -157,8 +159,13 @@ public class MeTabTest {
 		for (int i = 0; i < 500 && shadowOf(nm).getNotification(1) == null; i++) Thread.sleep(20);
 		assertEquals(R.layout.notification, shadowOf(nm).getNotification(1).contentView.getLayoutId());
 
-		waitFor(() -> shadowOf(wo).peekNextStartedActivity() != null);
-		Intent install = shadowOf(wo).getNextStartedActivity();
+		Intent[] started = new Intent[1]; // the splash starts the main screen too
+		waitFor(() -> {
+			Intent i = shadowOf(wo).getNextStartedActivity();
+			if (i != null && i.getData() != null) started[0] = i;
+			return started[0] != null;
+		});
+		Intent install = started[0];
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		File apk = new File(install.getData().getPath());
