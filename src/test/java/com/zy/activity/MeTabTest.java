@@ -177,6 +177,21 @@ public class MeTabTest {
 		assertEquals("100%", ((TextView) shown.findViewById(R.id.notification_state)).getText().toString());
 	}
 
+	@Test public void sameServerVersionSaysItIsTheLatest() throws Exception {
+		server.stop();
+		System.setProperty("hlwx.appVersion", "1.0");
+		server = HlwxServer.start(0);
+		System.setProperty("hlwx.server.url", server.url());
+		Robolectric.buildActivity(StartActivity.class).setup();
+		SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
+		waitFor(() -> version.getFloat("versionName", 0) == 1.0f);
+		MySetUpActivity wo = Robolectric.buildActivity(MySetUpActivity.class).setup().get();
+		assertEquals("当前已是最新版本", ((TextView) wo.findViewById(R.id.tv_banben)).getText().toString());
+		wo.findViewById(R.id.lay_banben).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("目前已经是最新的版本了！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
 	@Test public void shareRateAndLogout() throws Exception {
 		Robolectric.buildActivity(DengLuActivity.class).setup().get().findViewById(R.id.wechat).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
