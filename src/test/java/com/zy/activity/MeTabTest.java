@@ -146,18 +146,30 @@ public class MeTabTest {
 		assertEquals("多来点冷笑话", ideas.get(0).get("idea"));
 	}
 
-	@Test public void newerServerVersionDownloadsTheUpdateAndOpensTheInstaller() throws Exception {
+	/** The splash stores the server's version; the "me" tab shows banben and its update check answers with a dialog. */
+	private MySetUpActivity checkUpdate(float server, String banben) throws Exception {
 		Robolectric.buildActivity(StartActivity.class).setup();
 		SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
-		waitFor(() -> version.getFloat("versionName", 0) == 2.0f);
+		waitFor(() -> version.getFloat("versionName", 0) == server);
 		MySetUpActivity wo = Robolectric.buildActivity(MySetUpActivity.class).setup().get();
-		assertEquals("有新版本,请点击更新", ((TextView) wo.findViewById(R.id.tv_banben)).getText().toString());
+		assertEquals(banben, ((TextView) wo.findViewById(R.id.tv_banben)).getText().toString());
 		wo.findViewById(R.id.lay_banben).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return wo;
+	}
+
+	/** Accepts the update and returns the notification manager once the download notification is up. */
+	private NotificationManager acceptUpdate() throws Exception {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		for (int i = 0; i < 500 && shadowOf(nm).getNotification(1) == null; i++) Thread.sleep(20);
 		assertEquals(R.layout.notification, shadowOf(nm).getNotification(1).contentView.getLayoutId());
+		return nm;
+	}
+
+	@Test public void newerServerVersionDownloadsTheUpdateAndOpensTheInstaller() throws Exception {
+		MySetUpActivity wo = checkUpdate(2.0f, "有新版本,请点击更新");
+		NotificationManager nm = acceptUpdate();
 
 		Intent[] started = new Intent[1]; // the splash starts the main screen too
 		waitFor(() -> {
@@ -177,18 +189,23 @@ public class MeTabTest {
 		assertEquals("100%", ((TextView) shown.findViewById(R.id.notification_state)).getText().toString());
 	}
 
+	@Test public void failedDownloadDropsItsNotificationAndInstallsNothing() throws Exception {
+		System.setProperty("hlwx.download.url", down.url("missing.apk"));
+		File apk = new File(UpdateThread.download_dir, "hx_nhdz.apk");
+		apk.delete();
+		MySetUpActivity wo = checkUpdate(2.0f, "有新版本,请点击更新");
+		NotificationManager nm = acceptUpdate();
+		waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty());
+		for (Intent i; (i = shadowOf(wo).getNextStartedActivity()) != null;) assertEquals(null, i.getData());
+		assertFalse(apk.exists());
+	}
+
 	@Test public void sameServerVersionSaysItIsTheLatest() throws Exception {
 		server.stop();
 		System.setProperty("hlwx.appVersion", "1.0");
 		server = HlwxServer.start(0);
 		System.setProperty("hlwx.server.url", server.url());
-		Robolectric.buildActivity(StartActivity.class).setup();
-		SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
-		waitFor(() -> version.getFloat("versionName", 0) == 1.0f);
-		MySetUpActivity wo = Robolectric.buildActivity(MySetUpActivity.class).setup().get();
-		assertEquals("当前已是最新版本", ((TextView) wo.findViewById(R.id.tv_banben)).getText().toString());
-		wo.findViewById(R.id.lay_banben).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		checkUpdate(1.0f, "当前已是最新版本");
 		assertEquals("目前已经是最新的版本了！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
