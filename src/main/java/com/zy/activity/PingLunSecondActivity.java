@@ -84,7 +84,8 @@ public class PingLunSecondActivity extends MyActivity implements View.OnClickLis
 				}
 			}
 		};
-		task.execute();
+		// a raw execute() would hand doInBackground an Object[] (ClassCastException)
+		task.execute(new HashMap[0]);
 	}
 
 	private void initView() {
