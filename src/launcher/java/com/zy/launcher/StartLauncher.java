@@ -1,0 +1,36 @@
+package com.zy.launcher;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+import stubs.down.DownServer;
+import stubs.fwad.FwAdServer;
+import stubs.hlwx.HlwxServer;
+
+/**
+ * The start command (not a test): starts the stand-in servers from stubs/ on this machine, then
+ * runs the app under Robolectric, its host here, through {@link AppHost}.
+ */
+public class StartLauncher {
+	public static void main(String[] args) throws Exception {
+		// The stand-in web service answers GetAdserStatus "0", so the list shows the ad SDK's banner.
+		System.setProperty("hlwx.adStatus", System.getProperty("hlwx.adStatus", "0"));
+		HlwxServer soap = HlwxServer.start(0);
+		System.setProperty("hlwx.server.url", soap.url());
+		FwAdServer ads = FwAdServer.shared();
+		DownServer files = DownServer.start(0);
+		System.setProperty("hlwx.download.url", files.url("hx_nhdz.apk"));
+		System.setProperty("sharesdk.user.icon", files.url("avatar.png"));
+		System.out.println("web service stand-in: " + soap.url());
+		System.out.println("ad server stand-in:   " + ads.adUrl());
+		Result result = JUnitCore.runClasses(AppHost.class);
+		for (Failure f : result.getFailures()) {
+			System.out.println(f.getTrace());
+		}
+		soap.stop();
+		ads.stop();
+		files.stop();
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+}
