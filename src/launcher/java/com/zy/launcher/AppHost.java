@@ -3,8 +3,35 @@ package com.zy.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import com.fw.tzo.activity.FwAdDetailActivity;
+import com.fw.tzo.activity.FwSActivity;
+import com.fw.tzo.activity.FwWallAdListActivity;
+import com.fw.tzo.activity.MA;
+import com.fw.tzo.activity.WebActivity;
+import com.fw.tzo.adload.AdLoader;
+import com.fw.tzo.common.Keys;
+import com.fw.tzo.core.FwFSManager;
+import com.fw.tzo.core.FwSplashAdListener;
+import com.fw.tzo.core.InterstitialBusiness;
+import com.fw.tzo.db.AdCache;
+import com.fw.tzo.model.BusinessDataContext;
+import com.fw.tzo.model.bean.TableplaqueAdInfo;
+import com.fw.tzo.model.node.AdNode;
+import com.fw.tzo.model.node.RootNode;
+import com.fw.tzo.service.DownloadService;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -39,10 +66,10 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHost {
 	static final Looper MAIN = Looper.getMainLooper();
 
+	/** The app from its launcher activity: the splash, the main screen and its first tab. */
 	@Test
-	public void run() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+	public void app() throws Exception {
+		device();
 
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		print("splash", start);
@@ -61,6 +88,119 @@ public class AppHost {
 		pager.setCurrentItem(2);
 		settle(() -> hasRows(page(pager)) && find(page(pager), AutoScrollViewPager.class) != null);
 		print("its current tab \"" + tabs.getCurrentTabTag() + "\", third page", screen);
+	}
+
+	/** The ad SDK's splash, full-screen ad, web page ad and MA, doing the caller's part (README). */
+	@Test
+	public void ads() throws Exception {
+		Application app = device();
+		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+		FwFSManager.init(caller, "launcher-app-key");
+		FwFSManager.showFullScreenAd(caller, 1);
+		final Intent[] next = new Intent[1];
+		settle(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+		Activity full = Robolectric.buildActivity(FwSActivity.class, next[0]).setup().get();
+		final ViewGroup fullContent = (ViewGroup) full.findViewById(android.R.id.content);
+		settle(() -> find(fullContent, ImageView.class).getDrawable() != null);
+		print("full-screen ad, image " + next[0].getStringExtra("imageUrl"), full);
+		find(fullContent, ImageView.class).performClick();
+		Intent page = shadowOf(app).getNextStartedActivity();
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+		settle(() -> false, 1000);
+		System.out.println("== a click opens " + web.getClass().getName() + ": "
+				+ shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+
+		FwFSManager.loadAdSplashStyle(caller, FwFSManager.COUNTDOWN_STYLE, new FwSplashAdListener() {
+			public void onSplashPresent() { System.out.println("splash: presented"); }
+			public void onSplashDismiss() { System.out.println("splash: dismissed"); }
+			public void onSplashLoadFailed() { System.out.println("splash: load failed"); }
+		}, 5000);
+		final ViewGroup content = (ViewGroup) caller.findViewById(android.R.id.content);
+		settle(() -> find(content, ImageView.class) != null && find(content, ImageView.class).getDrawable() != null);
+		print("splash ad over the caller's screen", caller);
+		shadowOf(MAIN).idleFor(Duration.ofSeconds(6));
+
+		// MA shows the interstitial ad it is given: one from the server, fetched as the SDK does
+		InterstitialBusiness.getInstance().init(app, "launcher-app-key");
+		AdCache<TableplaqueAdInfo> cache = new AdCache<TableplaqueAdInfo>();
+		cache.initDatabase(app);
+		AdNode<TableplaqueAdInfo> node = new AdNode<TableplaqueAdInfo>();
+		node.setAdType(3);
+		node.setCategory(0);
+		node.setShowStyle(0);
+		RootNode<TableplaqueAdInfo> request = new RootNode<TableplaqueAdInfo>();
+		request.setAd(node);
+		BusinessDataContext<TableplaqueAdInfo> context = new BusinessDataContext<TableplaqueAdInfo>();
+		context.setContext(app);
+		context.setDbHelper(cache);
+		context.setAction(Keys.AD_URL);
+		context.setBusinessType(3);
+		context.setRootNode(request);
+		TableplaqueAdInfo ad = new AdLoader<TableplaqueAdInfo>().load(context).get(0);
+		MA ma = Robolectric.buildActivity(MA.class, new Intent(app, MA.class).putExtra(Keys.AD_INFO, ad)).setup().get();
+		final ViewGroup maContent = (ViewGroup) ma.findViewById(android.R.id.content);
+		settle(() -> find(maContent, ImageView.class).getDrawable() != null);
+		print("MA, interstitial ad " + ad.getAdId() + " (" + ad.getAppName() + ")", ma);
+		shadowOf(MAIN).idleFor(Duration.ofSeconds(ad.getShowSeconds() + 2));
+		settle(() -> false, 2000);
+	}
+
+	/** The ad SDK's app wall, its paging, an ad's detail screen and its download (README). */
+	@Test
+	public void wall() throws Exception {
+		Application app = device();
+		Intent open = new Intent(app, FwWallAdListActivity.class).putExtra(Keys.APP_WALL_KEY, "launcher-wall-key");
+		FwWallAdListActivity wall = Robolectric.buildActivity(FwWallAdListActivity.class, open).setup().get();
+		final View root = wall.getWindow().getDecorView();
+		settle(() -> find(root, ListView.class) != null && find(root, ListView.class).getCount() > 1);
+		print("app wall", wall);
+		ListView list = find(root, ListView.class);
+		final int rows = list.getAdapter().getCount();
+		list.setSelection(list.getCount() - 1);
+		wall.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle(() -> find(root, ListView.class).getAdapter().getCount() > rows);
+		print("app wall, scrolled to its end", wall);
+
+		list.performItemClick(null, 0, 0);
+		Intent detailIntent = shadowOf(wall).getNextStartedActivity();
+		FwAdDetailActivity detail = Robolectric.buildActivity(FwAdDetailActivity.class, detailIntent).setup().get();
+		settle(() -> false, 2000);
+		print("ad detail", detail);
+		Button download = null;
+		for (Button b : all(detail.getWindow().getDecorView(), Button.class)) {
+			if ("\u4e0b\u8f7d".equals(b.getText().toString())) download = b;
+		}
+		download.performClick();
+		Intent service = shadowOf(app).getNextStartedService();
+		System.out.println("== download starts " + service.getComponent().getClassName());
+		Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+		final Intent[] installer = new Intent[1];
+		settle(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			System.out.println("   notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+					+ n.extras.getCharSequence(Notification.EXTRA_TEXT) + " (progress "
+					+ n.extras.getInt(Notification.EXTRA_PROGRESS) + " of " + n.extras.getInt(Notification.EXTRA_PROGRESS_MAX) + ")");
+		}
+		System.out.println("   installer intent: " + installer[0].getAction() + " " + installer[0].getData() + " " + installer[0].getType());
+		print("ad detail after the download", detail);
+	}
+
+	/** The host's part: the device has an IMEI that the app may read. */
+	static Application device() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		return app;
+	}
+
+	static <T> java.util.List<T> all(View v, Class<T> type) {
+		java.util.List<T> found = new java.util.ArrayList<T>();
+		if (type.isInstance(v)) found.add(type.cast(v));
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) found.addAll(all(((ViewGroup) v).getChildAt(i), type));
+		}
+		return found;
 	}
 
 	static FragmentActivity shown;
@@ -122,6 +262,10 @@ public class AppHost {
 		if (v instanceof AutoScrollViewPager) {
 			System.out.println(indent + "[banner: " + ((AutoScrollViewPager) v).getAdapter().getCount()
 					+ " ad images, showing " + (((AutoScrollViewPager) v).getCurrentItem() + 1) + "]");
+		}
+		if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+			Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+			System.out.println(indent + "[image " + b.getWidth() + "x" + b.getHeight() + "]");
 		}
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			System.out.println(indent + ((TextView) v).getText());

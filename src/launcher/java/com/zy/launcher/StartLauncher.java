@@ -1,6 +1,7 @@
 package com.zy.launcher;
 
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
@@ -24,10 +25,12 @@ public class StartLauncher {
 		System.setProperty("sharesdk.user.icon", files.url("avatar.png"));
 		System.out.println("web service stand-in: " + soap.url());
 		System.out.println("ad server stand-in:   " + ads.adUrl());
-		Result result = JUnitCore.runClasses(AppHost.class);
+		// -Dlaunch=app (default): the app from StartActivity; ads: the ad SDK's splash, full-screen ad and MA; wall: its app wall
+		Result result = new JUnitCore().run(Request.method(AppHost.class, System.getProperty("launch", args.length > 0 ? args[0] : "app")));
 		for (Failure f : result.getFailures()) {
 			System.out.println(f.getTrace());
 		}
+		System.out.println("ad server stand-in received " + ads.devices().size() + " requests and these events: " + ads.actions());
 		soap.stop();
 		ads.stop();
 		files.stop();
