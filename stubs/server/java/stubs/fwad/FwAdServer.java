@@ -33,6 +33,9 @@ import javax.crypto.spec.DESKeySpec;
 public class FwAdServer {
 	public static final String AD_PATH = "/fw/ad", ACTION_PATH = "/fw/action", RES_PATH = "/fw/res/";
 
+	/** App wall ads a page: the SDK's cache pages its wall by 10 rows (AdCache.loadAppWallAds). */
+	static final int WALL_PAGE = 10;
+
 	private static FwAdServer shared;
 
 	private final HttpServer http;
@@ -161,9 +164,21 @@ public class FwAdServer {
 				}
 			}
 			list.add(all.get(next));
+		} else if (type == 5 && category == 0) {
+			// the app wall list, a page at a time: the ads after the last one the client holds (its
+			// hinge); past the end the page is empty
+			int last = intOf(ad, "lastAdId", 0), from = 0;
+			for (int i = 0; i < all.size(); i++) {
+				if (intOf(all.get(i).getAsJsonObject(), "adId", 0) == last) {
+					from = i + 1;
+				}
+			}
+			for (int i = from; i < Math.min(from + WALL_PAGE, all.size()); i++) {
+				list.add(all.get(i));
+			}
 		} else {
 			for (JsonElement e : all) {
-				// app wall category 1 ("more apps" of one app): every app but that one
+				// app wall category 1 ("more apps" of one app): every app but that one; 2: every app
 				if (type != 5 || category != 1 || intOf(e.getAsJsonObject(), "adId", 0) != intOf(ad, "adId", 0)) {
 					list.add(e);
 				}

@@ -45,9 +45,9 @@ public class FwAdDetailActivityTest {
 		final FwAdDetailActivity detail = Robolectric.buildActivity(FwAdDetailActivity.class, intent).setup().get();
 
 		assertEquals("下载", detail.actionButton.getText().toString());
-		// "more apps": the server's other app-wall ads, this one left out
+		// "more apps": the server's other app-wall ads, this one left out, four at most
 		await(() -> detail.moreAppsAdapter != null);
-		assertEquals(2, detail.moreAppsAdapter.getCount());
+		assertEquals(4, detail.moreAppsAdapter.getCount());
 		assertEquals(Integer.valueOf(502), detail.moreAppsAdapter.getAppWall(0).getAdId());
 
 		// the download button starts the download service with this ad
@@ -90,5 +90,9 @@ public class FwAdDetailActivityTest {
 		DownloadInfo record = cache.findDownloadInfos(ad.getPackageName()).get(0);
 		assertNotNull(record.getCompleteTime());
 		assertEquals(Integer.valueOf(5), record.getAdType());
+		// opened again, the finished download (as large as the ad's size says) is ready to install
+		final FwAdDetailActivity again = Robolectric.buildActivity(FwAdDetailActivity.class, intent).setup().get();
+		assertEquals("安装", again.actionButton.getText().toString());
+		await(() -> again.moreAppsAdapter != null);
 	}
 }

@@ -54,23 +54,36 @@ public class FwWallAdListActivityTest {
 		return wall;
 	}
 
+	private static void scrollToEnd(FwWallAdListActivity wall) {
+		wall.listView.setSelection(wall.listView.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		wall.onScrollStateChanged(wall.listView, OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
 	@Test
 	public void listsTheServersAppAdsPagesAtTheEndAndOpensThem() throws Exception {
 		final FwWallAdListActivity wall = openWall();
 		int firstPage = wall.adapter.getCount();
-		assertTrue(firstPage >= 3);
+		assertEquals(10, firstPage);
 		assertEquals(Integer.valueOf(501), wall.adapter.getAd(0).getAdId());
 		assertEquals("Reader", wall.adapter.getAd(0).getTitle());
 		assertEquals(FwAdServer.shared().resourcesAddr(),
 				com.fw.tzo.core.AppWallBusiness.getInstance().getSetting(wall, 5).getResourcesAddr());
 
-		// scrolling stops at the footer: the next page comes from the server
+		// scrolling stops at the footer: the next page comes from the server, with the ads after
+		// the first page's
 		int requests = FwAdServer.shared().devices().size();
-		wall.listView.setSelection(wall.listView.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		wall.onScrollStateChanged(wall.listView, OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(wall);
 		await(() -> wall.adapter.getCount() > firstPage);
 		assertEquals(requests + 1, FwAdServer.shared().devices().size());
+		assertEquals(12, wall.adapter.getCount());
+		assertEquals(Integer.valueOf(511), wall.adapter.getAd(firstPage).getAdId());
+		assertEquals(Integer.valueOf(512), wall.adapter.getAd(11).getAdId());
+
+		// past the last ad the server's page is empty: the footer goes and no rows are added
+		scrollToEnd(wall);
+		await(() -> wall.listView.getFooterViewsCount() == 0);
+		assertEquals(12, wall.adapter.getCount());
 
 		// an app ad opens its detail screen with the ad, the channel and the wall key
 		wall.listView.performItemClick(null, 0, 0);
