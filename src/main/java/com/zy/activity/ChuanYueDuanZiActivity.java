@@ -104,7 +104,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 	 * @Content 获取数据库数据方法体 传入参数类型：String
 	 * */
 	private void getSqlData(final String dz_type) {
-		// Reading and writing the database runs on a worker thread, while building the adapter
+		// Reading the database runs on a worker thread, while building the adapter
 		// happens in onPostExecute on the UI thread.
 		AsyncTask<HashMap<String, Object>, Integer, List<DuanZiInfo>> sql_task = new AsyncTask<HashMap<String, Object>, Integer, List<DuanZiInfo>>() {
 
@@ -133,9 +133,6 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 						list_duanzi.get(i).setZAN(false);
 					}
 				}
-				// The cache is written back with the refreshed tag and ZAN flags, so the next read
-				// from the cache sees the same marks the adapter is about to show.
-				db.insertHuanCun(list_duanzi, dz_type, "2"); // 写入缓存
 				return list_duanzi;
 			}
 
@@ -145,8 +142,9 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 				// This checks the field rather than the result; both hold the same list here,
 				// because doInBackground assigns the field and returns it.
 				if (list_duanzi != null && list_duanzi.size() > 0) { // 判断缓存是否有数据
-					duanZiAdapter = new DuanZiAdapter(context, list_duanzi,
+					duanZiAdapter = new DuanZiAdapter(context, list_shuaxin = new ArrayList<DuanZiInfo>(list_duanzi),
 							listview_my);
+					lastDataTime = list_duanzi.get(list_duanzi.size() - 1).getNote_time();
 					listview_my.setAdapter(duanZiAdapter);
 					duanZiAdapter.notifyDataSetChanged(); // 刷新显示
 				} else {
@@ -317,7 +315,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 					// Both assume the server returns rows in time order.
 					fristDataTime = result.get(0).getNote_time(); // 获取时间
 					lastDataTime = result.get(result.size() - 1).getNote_time(); // 获取时间
-					duanZiAdapter = new DuanZiAdapter(context, result,
+					duanZiAdapter = new DuanZiAdapter(context, list_shuaxin = result,
 							listview_my);
 					listview_my.setAdapter(duanZiAdapter);
 					duanZiAdapter.notifyDataSetChanged(); // 更新adapter
@@ -396,12 +394,10 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 										.getJSONObject(i);
 								DuanZiInfo info_duanzi = new DuanZiInfo();
 
-								// This path marks ZAN only when the note ID is present and the map
-								// also holds the value "zan". It never sets the zan or despise
-								// tag, unlike the first load.
+								// As in the first load, a local vote locks the row and keeps its tag.
 								if (map_NoteID.containsKey(jsonObject
-										.getString("NOTE_ID"))
-										&& map_NoteID.containsValue("zan")) { // 判断查找收藏赞ID
+										.getString("NOTE_ID"))) { // 判断查找收藏赞ID
+									info_duanzi.setTag(map_NoteID.get(jsonObject.getString("NOTE_ID")).getTag());
 									info_duanzi.setZAN(true);
 								} else {
 									info_duanzi.setZAN(false);
@@ -442,8 +438,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 							// Each page is written to the cache under the same type and heat "2"
 							// that getSqlData reads.
 							db.insertHuanCun(list_duanzi, dz_type, "2");
-							// A parse failure or an empty reply returns null. onPostExecute then
-							// judges by list_duanzi, which was cleared only if parsing started.
+							// A parse failure or an empty reply returns null, and onPostExecute adds nothing.
 							return list_duanzi;
 						} catch (Exception e) {
 
@@ -459,7 +454,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 				// A non-empty page is appended to list_shuaxin, and the cursor moves to its last
 				// row. An empty page leaves the cursor unchanged, so the next pull repeats the
 				// same request.
-				if (list_duanzi != null && list_duanzi.size() > 0) {
+				if (result != null && result.size() > 0) {
 					list_shuaxin.addAll(list_duanzi);
 					lastDataTime = list_shuaxin.get(list_shuaxin.size() - 1)
 							.getNote_time();

@@ -86,8 +86,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 
 	/**
 	 * Loads cached notes of this type on a background thread and restores each note's vote state
-	 * from the local records. It then writes the list back to the cache, and shows it or calls
-	 * getData() when it is empty.
+	 * from the local records. It then shows it or calls getData() when it is empty.
 	 */
 	private void getSqlData(final String dz_type) {
 		AsyncTask<HashMap<String, Object>, Integer, List<DuanZiInfo>> sql_task = new AsyncTask<HashMap<String, Object>, Integer, List<DuanZiInfo>>() {
@@ -118,8 +117,6 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 					}
 				}
 
-				// Writes the marked list back, so the cached copy carries the current vote flags.
-				db.insertHuanCun(list_duanzi, dz_type, "0");
 				return list_duanzi;
 			}
 
@@ -129,8 +126,9 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 				// This checks the field rather than result. Both refer to the same list here,
 				// since doInBackground returns list_duanzi.
 				if (list_duanzi != null && list_duanzi.size() > 0) {
-					duanZiAdapter = new DuanZiAdapter(context, list_duanzi,
+					duanZiAdapter = new DuanZiAdapter(context, list_shuaxin = new ArrayList<DuanZiInfo>(list_duanzi),
 							listview_my);
+					lastDataTime = list_duanzi.get(list_duanzi.size() - 1).getNote_time();
 					listview_my.setAdapter(duanZiAdapter);
 					duanZiAdapter.notifyDataSetChanged();
 				} else {
@@ -292,7 +290,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 					// more.
 					fristDataTime = result.get(0).getNote_time();
 					lastDataTime = result.get(result.size() - 1).getNote_time();
-					duanZiAdapter = new DuanZiAdapter(context, result,
+					duanZiAdapter = new DuanZiAdapter(context, list_shuaxin = result,
 							listview_my);
 					listview_my.setAdapter(duanZiAdapter);
 					duanZiAdapter.notifyDataSetChanged();
@@ -368,10 +366,10 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 								JSONObject jsonObject = jsonArray
 										.getJSONObject(i);
 								DuanZiInfo duanZiInfo = new DuanZiInfo();
-								// Unlike getData(), this sets the vote flag only and copies no
-								// tag.
+								// As in getData(), a local vote locks the row and keeps its tag.
 								if (map_NoteID.containsKey(jsonObject
-										.getString("NOTE_ID")) && map_NoteID.containsValue("zan")) {
+										.getString("NOTE_ID"))) {
+									duanZiInfo.setTag(map_NoteID.get(jsonObject.getString("NOTE_ID")).getTag());
 									duanZiInfo.setZAN(true);
 								} else {
 									duanZiInfo.setZAN(false);
@@ -422,9 +420,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 			protected void onPostExecute(List<DuanZiInfo> result) {
 				super.onPostExecute(result);
 
-				// This tests list_duanzi rather than result, so the toast appears only when that
-				// list is empty.
-				if (list_duanzi != null && list_duanzi.size() > 0) {
+				if (result != null && result.size() > 0) {
 					list_shuaxin.addAll(list_duanzi);
 					// Advances the paging cursor to the last appended note. The next load-more
 					// then starts from there.

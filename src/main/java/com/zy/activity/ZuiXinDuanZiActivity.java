@@ -121,9 +121,6 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 					}
 
 				}
-				// Writes the list back under the same type and "1", so the cache keeps the
-				// restored flags.
-				db.insertHuanCun(list_duanzi, dz_type, "1");
 				return list_duanzi;
 			}
 
@@ -135,7 +132,8 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 				// here because doInBackground returns the field.
 				if (list_duanzi != null && list_duanzi.size() > 0)
 				{
-					duanZiAdapter = new DuanZiAdapter(context, list_duanzi, listview_my);
+					duanZiAdapter = new DuanZiAdapter(context, list_shuaxin = new ArrayList<DuanZiInfo>(list_duanzi), listview_my);
+					lastDataTime = list_duanzi.get(list_duanzi.size() - 1).getNote_time();
 					listview_my.setAdapter(duanZiAdapter);
 					duanZiAdapter.notifyDataSetChanged();
 				}
@@ -286,7 +284,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 					// startTime for the next page.
 					fristDataTime = result.get(0).getNote_time();
 					lastDataTime = result.get(result.size() - 1).getNote_time();
-					duanZiAdapter = new DuanZiAdapter(context, result, listview_my);
+					duanZiAdapter = new DuanZiAdapter(context, list_shuaxin = result, listview_my);
 					listview_my.setAdapter(duanZiAdapter);
 					duanZiAdapter.notifyDataSetChanged();
 					
@@ -327,7 +325,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 				HashMap<String, Object> param = new HashMap<String, Object>();
 				if (dz_type.equals("1"))
 				{
-					// lastDataTime is null until getData or an earlier page has set it.
+					// lastDataTime is null until a cache read, getData or an earlier page has set it.
 					param.put("startTime", lastDataTime);
 					param.put("note_type", "0");
 					param.put("note_child_type", dz_type);
@@ -373,8 +371,9 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 							{
 								JSONObject jsonObject = jsonArray.getJSONObject(i);
 								DuanZiInfo duanZiInfo = new DuanZiInfo();
-								if (map_NoteID.containsKey(jsonObject.getString("NOTE_ID")) && map_NoteID.containsValue("zan"))
+								if (map_NoteID.containsKey(jsonObject.getString("NOTE_ID")))
 								{
+									duanZiInfo.setTag(map_NoteID.get(jsonObject.getString("NOTE_ID")).getTag());
 									duanZiInfo.setZAN(true);
 								}
 								else
@@ -412,9 +411,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 			protected void onPostExecute(List<DuanZiInfo> result)
 			{
 				super.onPostExecute(result);
-				// This checks the field list_duanzi, not result, so the outcome depends on what
-				// the buffer holds after doInBackground.
-				if (list_duanzi != null && list_duanzi.size() > 0)
+				if (result != null && result.size() > 0)
 				{
 					// list_shuaxin accumulates every loaded page. lastDataTime moves to the last
 					// item of the accumulated list, for example the 40th item after two pages of

@@ -32,6 +32,7 @@ import com.zy.adapter.DuanZiAdapter;
 import com.zy.adapter.RowTestBase;
 import com.zy.common.CallWebService;
 import com.zy.common.MyApplication;
+import com.zy.db.MySQLite;
 import com.zy.entity.DuanZiInfo;
 
 /** The comment screen and the older screens that nothing starts, against the stand-in server. */
@@ -166,15 +167,24 @@ public class PingLunActivityTest extends RowTestBase {
 				n.put("NOTE_TIME", String.format("2014-01-01 00:00:%02d", i));
 				held("notes").add(n);
 			}
+			new MySQLite(RuntimeEnvironment.getApplication()).insertData("9" + heat + "1", "despise");
 			Intent in = new Intent(RuntimeEnvironment.getApplication(), screens[heat]).putExtra("dz_type", "1");
-			ActivityController<? extends Activity> c = Robolectric.buildActivity(screens[heat], in).setup();
-			final Activity a = c.get();
-			final ListView lv = (ListView) a.findViewById(R.id.my_listview);
-			waitFor(() -> rows(lv) instanceof DuanZiAdapter && rows(lv).getCount() == 10);
-			((com.zy.common.XListView.IXListViewListener) a).onLoadMore();
-			final String last = "9" + heat + "0";
-			waitFor(() -> ((DuanZiInfo) rows(lv).getItem(rows(lv).getCount() - 1)).getNote_id().equals(last));
-			c.destroy();
+			// the first start fills the cache from the server; the next two read it (it must not grow)
+			for (int start = 0; start < 3; start++) {
+				ActivityController<? extends Activity> c = Robolectric.buildActivity(screens[heat], in).setup();
+				final Activity a = c.get();
+				final ListView lv = (ListView) a.findViewById(R.id.my_listview);
+				final int shown = start == 0 ? 10 : 14; // two seed notes of each heat come first
+				waitFor(() -> rows(lv) instanceof DuanZiAdapter && rows(lv).getCount() == shown);
+				((com.zy.common.XListView.IXListViewListener) a).onLoadMore();
+				drain();
+				assertEquals(14, rows(lv).getCount());
+				DuanZiInfo voted = (DuanZiInfo) rows(lv).getItem(12);
+				assertEquals("9" + heat + "1", voted.getNote_id());
+				assertTrue(voted.isZAN());
+				assertEquals("despise", voted.getTag());
+				c.destroy();
+			}
 		}
 	}
 
