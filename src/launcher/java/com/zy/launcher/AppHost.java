@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import com.fw.tzo.activity.FwAdDetailActivity;
 import com.fw.tzo.activity.FwSActivity;
 import com.fw.tzo.activity.FwWallAdListActivity;
@@ -45,7 +46,10 @@ import android.widget.TextView;
 
 import com.alnetro.activity.R;
 import com.fw.tzo.widget.AutoScrollViewPager;
+import com.zy.activity.DengLuActivity;
 import com.zy.activity.MainActivity;
+import com.zy.activity.MySetUpActivity;
+import com.zy.activity.PingLunActivity;
 import com.zy.activity.StartActivity;
 import com.zy.entity.DuanZiInfo;
 
@@ -57,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Robolectric's host session for {@link StartLauncher}: it does the host's part (a device id, the
@@ -88,6 +93,35 @@ public class AppHost {
 		pager.setCurrentItem(2);
 		settle(() -> hasRows(page(pager)) && find(page(pager), AutoScrollViewPager.class) != null);
 		print("its current tab \"" + tabs.getCurrentTabTag() + "\", third page", screen);
+
+		// a like on the page's first joke, then its comment screen
+		AdapterView<?> list = find(page(pager), AdapterView.class);
+		View row = list.getAdapter().getView(1, null, (ViewGroup) list);
+		row.findViewById(R.id.zan).performClick();
+		settle(() -> false, 1000);
+		System.out.println("== after a like on the first joke");
+		row = list.getAdapter().getView(1, null, (ViewGroup) list);
+		dump(row, "  ");
+		row.findViewById(R.id.pl).performClick();
+		Intent comments = shadowOf(screen).getNextStartedActivity();
+		final Activity pl = Robolectric.buildActivity(PingLunActivity.class, comments).setup().get();
+		settle(() -> find(pl.getWindow().getDecorView(), AdapterView.class).getCount() > 2, 5000);
+		print("its comment screen", pl);
+
+		// the "me" tab, before and after a login through the sign-in stand-in
+		((RadioButton) main.findViewById(R.id.radio_button2)).performClick();
+		tab = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+		ActivityController<MySetUpActivity> me = Robolectric.buildActivity(MySetUpActivity.class, tab).setup();
+		print("main screen, tab \"" + tabs.getCurrentTabTag() + "\"", me.get());
+		me.get().findViewById(R.id.tv_login).performClick();
+		DengLuActivity login = Robolectric.buildActivity(DengLuActivity.class,
+				shadowOf(me.get()).getNextStartedActivity()).setup().get();
+		login.findViewById(R.id.qq).performClick();
+		shadowOf(MAIN).idle();
+		me.pause().resume();
+		final ImageView avatar = (ImageView) me.get().findViewById(R.id.userImage);
+		settle(() -> avatar.getDrawable() instanceof BitmapDrawable, 5000);
+		print("tab \"" + tabs.getCurrentTabTag() + "\" after a login through QQ", me.get());
 	}
 
 	/** The ad SDK's splash, full-screen ad, web page ad and MA, doing the caller's part (README). */
