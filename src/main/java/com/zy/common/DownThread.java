@@ -74,7 +74,13 @@ public class DownThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			part.delete();
-			nm.cancel(notification_id);
+			// on the handler's thread, after the progress messages that show the notification again
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					nm.cancel(notification_id);
+				}
+			});
 			handler.sendEmptyMessage(-1);
 		}
 	}
