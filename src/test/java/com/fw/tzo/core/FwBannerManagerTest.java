@@ -100,7 +100,9 @@ public class FwBannerManagerTest {
 			ImageView page = (ImageView) pager.getChildAt(i);
 			pages[((BannerAdInfo) page.getTag()).getAdId() - 201] = page;
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		// each turn is timed from when the last one ran, and its smooth scroll moves the clock on a
+		// little: the second and third turns are due just after 10 s, so wait half an interval more
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12500));
 		assertEquals(0, pager.getCurrentItem());
 
 		// every page shows its ad's 640 x 100 banner image, fetched from the server
