@@ -14,8 +14,6 @@ public class Platform {
 
 	private final String name;
 	private PlatformActionListener listener;
-	private boolean valid;
-	private boolean ssoDisabled;
 
 	public Platform(String name) {
 		this.name = name;
@@ -30,15 +28,13 @@ public class Platform {
 	}
 
 	public void SSOSetting(boolean disable) {
-		ssoDisabled = disable;
 	}
 
 	public boolean isValid() {
-		return valid || ACCOUNTS.containsKey(name);
+		return ACCOUNTS.containsKey(name);
 	}
 
 	public void removeAccount() {
-		valid = false;
 		ACCOUNTS.remove(name);
 	}
 
@@ -60,36 +56,27 @@ public class Platform {
 		}
 	}
 
+	/** What is shared; share() posts nothing, so nothing reads it. */
 	public static class ShareParams {
-		String text, title, titleUrl, url, imagePath, comment;
-		int shareType;
-
 		public void setText(String text) {
-			this.text = text;
 		}
 
 		public void setTitle(String title) {
-			this.title = title;
 		}
 
 		public void setTitleUrl(String titleUrl) {
-			this.titleUrl = titleUrl;
 		}
 
 		public void setUrl(String url) {
-			this.url = url;
 		}
 
 		public void setImagePath(String imagePath) {
-			this.imagePath = imagePath;
 		}
 
 		public void setShareType(int shareType) {
-			this.shareType = shareType;
 		}
 
 		public void setComment(String comment) {
-			this.comment = comment;
 		}
 	}
 }

@@ -1,32 +1,22 @@
 // Stand-in: a plain stand-in for Baidu Cloud Push's notification builder, a push service that no
-// registry serves. It keeps the settings it is given; no push ever uses them here.
+// registry serves. No push ever comes here, so it keeps none of the settings it is given.
 package com.baidu.android.pushservice;
 
 import android.content.Context;
 
 public class CustomPushNotificationBuilder {
-	int layout, icon, title, text, flags, defaults, statusbarIcon, layoutDrawable;
-
 	public CustomPushNotificationBuilder(Context context, int layout, int icon, int title, int text) {
-		this.layout = layout;
-		this.icon = icon;
-		this.title = title;
-		this.text = text;
 	}
 
 	public void setNotificationFlags(int flags) {
-		this.flags = flags;
 	}
 
 	public void setNotificationDefaults(int defaults) {
-		this.defaults = defaults;
 	}
 
 	public void setStatusbarIcon(int icon) {
-		this.statusbarIcon = icon;
 	}
 
 	public void setLayoutDrawable(int drawable) {
-		this.layoutDrawable = drawable;
 	}
 }
