@@ -18,7 +18,6 @@ import java.net.URL;
  */
 public class DownThread extends Thread {
 
-	private Context context;
 	private Handler handler;
 	private NotificationManager nm;
 	private int notification_id;
@@ -26,7 +25,6 @@ public class DownThread extends Thread {
 
 	public DownThread(Context context, Handler handler, NotificationManager nm,
 			int notification_id, String url, String fileName, String dir) {
-		this.context = context;
 		this.handler = handler;
 		this.nm = nm;
 		this.notification_id = notification_id;
