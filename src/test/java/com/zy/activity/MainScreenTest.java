@@ -2,8 +2,8 @@ package com.zy.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.waitFor;
 
 import android.Manifest;
 import android.app.Application;
@@ -28,7 +28,6 @@ import com.zy.entity.DuanZiInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,23 +56,14 @@ public class MainScreenTest {
 		System.clearProperty("hlwx.server.url");
 	}
 
-	static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	/** The list of the category screen's first page (精华, heat "0"), once it has loaded. */
-	static XListView firstPageList(Class<? extends FragmentActivity> screen) throws InterruptedException {
+	static XListView firstPageList(Class<? extends FragmentActivity> screen) throws Exception {
 		FragmentActivity a = Robolectric.buildActivity(screen).setup().get();
 		final ChuanYueFragment f = (ChuanYueFragment) a.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.viewpage + ":0");
 		assertTrue(f instanceof JingHuaFrament);
 		final XListView list = (XListView) f.getView().findViewById(R.id.my_listview);
-		waitFor("the first page", () -> list.getItemAtPosition(1) instanceof DuanZiInfo);
+		waitFor(() -> list.getItemAtPosition(1) instanceof DuanZiInfo);
 		return list;
 	}
 
@@ -115,14 +105,14 @@ public class MainScreenTest {
 		final XListView list = firstPageList(TwoDuanZiActivity.class);
 		View root = (View) list.getParent();
 		final View banner = root.findViewById(R.id.anim_ll);
-		waitFor("the first banner", () -> banner.getVisibility() == View.VISIBLE);
+		waitFor(() -> banner.getVisibility() == View.VISIBLE);
 		banner.setVisibility(View.GONE);
 		long t = SystemClock.uptimeMillis();
 		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 40 },
 				{ MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } }) {
 			list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
 		}
-		waitFor("the banner after a refresh", () -> banner.getVisibility() == View.VISIBLE);
+		waitFor(() -> banner.getVisibility() == View.VISIBLE);
 		assertEquals("0", ((TextView) root.findViewById(R.id.tiao)).getText().toString());
 		assertEquals("12", ((TextView) root.findViewById(R.id.count)).getText().toString());
 		assertEquals(PAGE_ONE, ids(list));
@@ -133,7 +123,7 @@ public class MainScreenTest {
 		new MySQLite(RuntimeEnvironment.getApplication()).insertData("210", "despise");
 		final XListView list = firstPageList(TwoDuanZiActivity.class);
 		list.findViewById(R.id.xlistview_footer_content).performClick();
-		waitFor("the second page", () -> list.getCount() == 14);
+		waitFor(() -> list.getCount() == 14);
 		List<String> all = new ArrayList<String>(PAGE_ONE);
 		all.addAll(List.of("209", "210"));
 		assertEquals(all, ids(list));
@@ -159,6 +149,6 @@ public class MainScreenTest {
 		assertEquals(View.GONE, row.findViewById(R.id.ll).getVisibility());
 		final ViewGroup slot = (ViewGroup) row.findViewById(R.id.gg);
 		assertTrue(slot.getChildAt(0) instanceof EmbedAdView);
-		waitFor("the ad page", () -> ((ViewGroup) slot.getChildAt(0)).getChildCount() == 1);
+		waitFor(() -> ((ViewGroup) slot.getChildAt(0)).getChildCount() == 1);
 	}
 }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.held;
+import static support.TestHost.waitFor;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,15 +71,6 @@ public class MeTabTest {
 		down.stop();
 	}
 
-	/** Runs the main looper until c holds (background work posts to it), or fails after 10 s. */
-	private static void waitFor(BooleanSupplier c) throws InterruptedException {
-		for (int i = 0; i < 500 && !c.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(c.getAsBoolean());
-	}
-
 	private SharedPreferences userInfo() {
 		return app.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 	}
@@ -132,16 +123,13 @@ public class MeTabTest {
 		assertFalse(again.isFinishing());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Test public void suggestionReachesTheServer() throws Exception {
 		SuggestActivity s = Robolectric.buildActivity(SuggestActivity.class).setup().get();
 		((TextView) s.findViewById(R.id.tv_suggestcontent)).setText("多来点冷笑话");
 		s.findViewById(R.id.tv_sendsuggest).performClick();
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(s.isFinishing());
-		Field f = HlwxServer.class.getDeclaredField("ideas");
-		f.setAccessible(true);
-		List<Map<String, String>> ideas = (List<Map<String, String>>) f.get(server);
+		List<Map<String, String>> ideas = held(server, "ideas");
 		waitFor(() -> ideas.size() == 1);
 		assertEquals("多来点冷笑话", ideas.get(0).get("idea"));
 	}

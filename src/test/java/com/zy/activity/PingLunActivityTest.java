@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.held;
+import static support.TestHost.waitFor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,8 +122,8 @@ public class PingLunActivityTest extends RowTestBase {
 		head.findViewById(R.id.jubao).performClick();
 		clickInPopup(R.id.jubao);
 		clickInPopup(R.id.zhengzhi);
-		waitFor(() -> held("reports").size() == 1);
-		assertEquals("104", held("reports").get(0).get("noteID"));
+		waitFor(() -> held(server, "reports").size() == 1);
+		assertEquals("104", held(server, "reports").get(0).get("noteID"));
 
 		// once per joke: the comment screen opened again keeps the vote lock from the agree table
 		PingLunActivity again = open("104", 1);
@@ -153,7 +155,7 @@ public class PingLunActivityTest extends RowTestBase {
 		((EditText) s.findViewById(R.id.et)).setText("第二个评论页面");
 		s.findViewById(R.id.ok).performClick();
 		waitFor(() -> s.isFinishing());
-		assertEquals("第二个评论页面", held("replies").get(0).get("REPLY_CONTENT"));
+		assertEquals("第二个评论页面", held(server, "replies").get(0).get("REPLY_CONTENT"));
 	}
 
 	@Test public void olderListScreensLoadByTypeAndLoadMore() throws Exception {
@@ -165,7 +167,7 @@ public class PingLunActivityTest extends RowTestBase {
 				n.put("NOTE_ID", "9" + heat + i);
 				n.put("NOTE_HEAT", String.valueOf(heat));
 				n.put("NOTE_TIME", String.format("2014-01-01 00:00:%02d", i));
-				held("notes").add(n);
+				held(server, "notes").add(n);
 			}
 			new MySQLite(RuntimeEnvironment.getApplication()).insertData("9" + heat + "1", "despise");
 			Intent in = new Intent(RuntimeEnvironment.getApplication(), screens[heat]).putExtra("dz_type", "1");

@@ -2,6 +2,8 @@ package com.zy.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static support.TestHost.held;
+import static support.TestHost.waitFor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,14 +79,14 @@ public class DuanZiAdapterTest extends RowTestBase {
 	@Test public void reportReachesServerOncePerDevice() throws Exception {
 		report(R.id.guanggao);
 		waitFor(() -> "举报成功...".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, held("reports").size());
-		Map<String, String> sent = held("reports").get(0);
+		assertEquals(1, held(server, "reports").size());
+		Map<String, String> sent = held(server, "reports").get(0);
 		assertEquals("104", sent.get("noteID"));
 		assertEquals("广告", sent.get("reportType"));
 
 		report(R.id.qita);
 		waitFor(() -> "举报失败...".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, held("reports").size());
+		assertEquals(1, held(server, "reports").size());
 	}
 
 	@Test public void copyPutsTheTextOnTheClipboard() throws Exception {

@@ -1,19 +1,16 @@
 package com.zy.adapter;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.held;
+import static support.TestHost.waitFor;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,15 +32,6 @@ public abstract class RowTestBase {
 		server.stop();
 	}
 
-	/** Runs the main looper until cond holds (the app's AsyncTasks run on real threads). */
-	protected static void waitFor(Callable<Boolean> cond) throws Exception {
-		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (cond.call()) return;
-		}
-		assertTrue("timed out", cond.call());
-	}
-
 	/** Waits until every AsyncTask queued so far (they run one at a time) has finished. */
 	protected static void drain() throws Exception {
 		final boolean[] done = { false };
@@ -54,16 +42,9 @@ public abstract class RowTestBase {
 		waitFor(() -> done[0]);
 	}
 
-	@SuppressWarnings("unchecked")
-	protected List<Map<String, String>> held(String field) throws Exception {
-		Field f = HlwxServer.class.getDeclaredField(field);
-		f.setAccessible(true);
-		return (List<Map<String, String>>) f.get(server);
-	}
-
 	/** The server's note with this id, as it holds it now. */
 	protected Map<String, String> note(String id) throws Exception {
-		for (Map<String, String> n : held("notes")) if (n.get("NOTE_ID").equals(id)) return n;
+		for (Map<String, String> n : held(server, "notes")) if (n.get("NOTE_ID").equals(id)) return n;
 		return null;
 	}
 

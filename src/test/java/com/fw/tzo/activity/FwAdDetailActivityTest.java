@@ -1,9 +1,9 @@
 package com.fw.tzo.activity;
 
-import static com.fw.tzo.activity.FwWallAdListActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.waitFor;
 
 import android.app.Application;
 import android.app.Notification;
@@ -46,7 +46,7 @@ public class FwAdDetailActivityTest {
 
 		assertEquals("下载", detail.actionButton.getText().toString());
 		// "more apps": the server's other app-wall ads, this one left out, four at most
-		await(() -> detail.moreAppsAdapter != null);
+		waitFor(() -> detail.moreAppsAdapter != null);
 		assertEquals(4, detail.moreAppsAdapter.getCount());
 		assertEquals(Integer.valueOf(502), detail.moreAppsAdapter.getAppWall(0).getAdId());
 
@@ -70,7 +70,7 @@ public class FwAdDetailActivityTest {
 		}, new IntentFilter(Constants.ACTION_DOWNLOAD_PROGRESS));
 		Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
 		final Intent[] installer = new Intent[1];
-		await(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
+		waitFor(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
 		assertEquals("安装", detail.actionButton.getText().toString());
 		assertEquals("application/vnd.android.package-archive", installer[0].getType());
 
@@ -93,6 +93,6 @@ public class FwAdDetailActivityTest {
 		// opened again, the finished download (as large as the ad's size says) is ready to install
 		final FwAdDetailActivity again = Robolectric.buildActivity(FwAdDetailActivity.class, intent).setup().get();
 		assertEquals("安装", again.actionButton.getText().toString());
-		await(() -> again.moreAppsAdapter != null);
+		waitFor(() -> again.moreAppsAdapter != null);
 	}
 }

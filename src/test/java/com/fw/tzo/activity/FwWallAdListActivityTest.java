@@ -1,28 +1,24 @@
 package com.fw.tzo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.device;
+import static support.TestHost.waitFor;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.widget.AbsListView.OnScrollListener;
 
 import com.fw.tzo.common.Constants;
 import com.fw.tzo.common.Keys;
 import com.fw.tzo.model.bean.AdInfo;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.fwad.FwAdServer;
@@ -31,26 +27,13 @@ import stubs.fwad.FwAdServer;
 @Config(application = Application.class)
 public class FwWallAdListActivityTest {
 
-	/** Runs the main looper until done holds (the loads run on background threads). */
-	static void await(BooleanSupplier done) throws InterruptedException {
-		boolean held = done.getAsBoolean();
-		for (int i = 0; i < 300 && !held; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-			held = done.getAsBoolean();
-		}
-		assertTrue(held);
-	}
-
 	/** Opens the wall as a caller does, on a device with an IMEI, and waits for its first page. */
 	static FwWallAdListActivity openWall() throws Exception {
 		FwAdServer.shared();
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		Application app = device("860000000000001");
 		Intent intent = new Intent(app, FwWallAdListActivity.class).putExtra(Keys.APP_WALL_KEY, "wall-key");
 		final FwWallAdListActivity wall = Robolectric.buildActivity(FwWallAdListActivity.class, intent).setup().get();
-		await(() -> wall.adapter != null);
+		waitFor(() -> wall.adapter != null);
 		return wall;
 	}
 
@@ -74,7 +57,7 @@ public class FwWallAdListActivityTest {
 		// the first page's
 		int requests = FwAdServer.shared().devices().size();
 		scrollToEnd(wall);
-		await(() -> wall.adapter.getCount() > firstPage);
+		waitFor(() -> wall.adapter.getCount() > firstPage);
 		assertEquals(requests + 1, FwAdServer.shared().devices().size());
 		assertEquals(12, wall.adapter.getCount());
 		assertEquals(Integer.valueOf(511), wall.adapter.getAd(firstPage).getAdId());
@@ -82,7 +65,7 @@ public class FwWallAdListActivityTest {
 
 		// past the last ad the server's page is empty: the footer goes and no rows are added
 		scrollToEnd(wall);
-		await(() -> wall.listView.getFooterViewsCount() == 0);
+		waitFor(() -> wall.listView.getFooterViewsCount() == 0);
 		assertEquals(12, wall.adapter.getCount());
 
 		// an app ad opens its detail screen with the ad, the channel and the wall key

@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.device;
+import static support.TestHost.waitFor;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,14 +23,12 @@ import com.fw.tzo.model.bean.BannerAdInfo;
 import com.fw.tzo.widget.AutoScrollViewPager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.fwad.FwAdServer;
@@ -47,10 +44,7 @@ public class FwBannerManagerTest {
 	@Before
 	public void setUp() throws Exception {
 		server = FwAdServer.shared();
-		Application app = RuntimeEnvironment.getApplication();
-		// the host's part: the device has an IMEI and the app may read it
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		Application app = device("356938035643809");
 		// the SDK's database outlives a test in this JVM: start with no banner ads in it
 		AdCache<BannerAdInfo> cache = new AdCache<BannerAdInfo>();
 		cache.initDatabase(app);
@@ -58,15 +52,6 @@ public class FwBannerManagerTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		container = new RelativeLayout(activity);
 		activity.setContentView(container);
-	}
-
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	@Test
@@ -83,7 +68,7 @@ public class FwBannerManagerTest {
 				successes[1]++;
 			}
 		});
-		await(() -> container.getChildCount() > 0);
+		waitFor(() -> container.getChildCount() > 0);
 		assertEquals(1, successes[0]);
 		assertEquals(0, successes[1]);
 		assertEquals("356938035643809", server.devices().get(server.devices().size() - 1).get("imei").getAsString());
@@ -106,7 +91,7 @@ public class FwBannerManagerTest {
 		assertEquals(0, pager.getCurrentItem());
 
 		// every page shows its ad's 640 x 100 banner image, fetched from the server
-		await(() -> pages[0].getDrawable() != null && pages[1].getDrawable() != null && pages[2].getDrawable() != null);
+		waitFor(() -> pages[0].getDrawable() != null && pages[1].getDrawable() != null && pages[2].getDrawable() != null);
 		for (ImageView page : pages) {
 			assertEquals(640, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
 		}
@@ -145,12 +130,12 @@ public class FwBannerManagerTest {
 		assertNull(shadowOf(activity.getApplication()).getNextStartedService());
 
 		// each shown ad was reported to the server as shown (event 3)
-		await(() -> server.actions().stream().filter(a -> a.get("action").getAsInt() == 3
+		waitFor(() -> server.actions().stream().filter(a -> a.get("action").getAsInt() == 3
 				&& a.get("adId").getAsInt() == 203).count() > 0);
 
 		// after the refresh interval (30 s) the banner is loaded again and replaces the old one
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-		await(() -> successes[0] == 2);
+		waitFor(() -> successes[0] == 2);
 		assertEquals(1, container.getChildCount());
 		assertTrue(container.getChildAt(0) != root);
 	}

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.device;
+import static support.TestHost.waitFor;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -34,14 +33,12 @@ import com.fw.tzo.widget.ProgressWebView;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.fwad.FwAdServer;
@@ -70,21 +67,9 @@ public class FwFSManagerTest {
 	@Before
 	public void setUp() throws Exception {
 		server = FwAdServer.shared();
-		app = RuntimeEnvironment.getApplication();
-		// the host's part: the device has an IMEI and the app may read it
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		app = device("356938035643809");
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FwFSManager.init(activity, "test-app-key");
-	}
-
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	private static void idleFor(int seconds) {
@@ -111,7 +96,7 @@ public class FwFSManagerTest {
 		FwFSManager.loadAdSplashStyle(activity, FwFSManager.COUNTDOWN_STYLE, listener, 5000);
 		FullScreenView view = lastView(activity);
 		assertEquals(1, calls[0]);
-		await(() -> view.adImage.getDrawable() != null);
+		waitFor(() -> view.adImage.getDrawable() != null);
 		assertEquals(480, ((BitmapDrawable) view.adImage.getDrawable()).getBitmap().getWidth());
 		assertEquals(Integer.valueOf(602), view.adInfo.getAdId());
 		// (Robolectric plays the 2 s fade-in as the image comes, so the countdown is under way)
@@ -120,7 +105,7 @@ public class FwFSManagerTest {
 		idleFor(5);
 		assertEquals(1, calls[1]);
 		assertEquals(0, calls[2]);
-		await(() -> events(602, 3) == shown + 1);
+		waitFor(() -> events(602, 3) == shown + 1);
 	}
 
 	@Test
@@ -129,7 +114,7 @@ public class FwFSManagerTest {
 		FullScreenView view = lastView(activity);
 		idleFor(3);
 		assertEquals(1, calls[2]);
-		await(() -> view.adInfo != null);
+		waitFor(() -> view.adInfo != null);
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(view.adImage.getDrawable());
@@ -140,7 +125,7 @@ public class FwFSManagerTest {
 	public void buttonStyleClosesOnItsButton() throws Exception {
 		FwFSManager.loadAdSplashStyle(activity, FwFSManager.BUTTON_STYLE, listener, 5000);
 		FullScreenView view = lastView(activity);
-		await(() -> view.closeText != null);
+		waitFor(() -> view.closeText != null);
 		assertEquals(0, calls[1]);
 		view.closeText.performClick();
 		idleFor(3);
@@ -155,18 +140,18 @@ public class FwFSManagerTest {
 		int clicked = events(602, 4);
 		FwFSManager.showFullScreenAd(activity, 1);
 		Intent[] started = new Intent[1];
-		await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+		waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
 		assertEquals(FwSActivity.class.getName(), started[0].getComponent().getClassName());
 		assertEquals(server.resourcesAddr() + "full2.png", started[0].getStringExtra("imageUrl"));
 
 		FwSActivity screen = Robolectric.buildActivity(FwSActivity.class, started[0]).setup().get();
 		FullScreenView view = lastView(screen);
-		await(() -> view.adImage.getDrawable() != null);
+		waitFor(() -> view.adImage.getDrawable() != null);
 		view.adImage.performClick();
 		Intent page = shadowOf(app).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(6, page.getIntExtra(Keys.AD_TYPE, 0));
-		await(() -> events(602, 4) == clicked + 1);
+		waitFor(() -> events(602, 4) == clicked + 1);
 
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
 		ViewGroup root = (ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
@@ -175,7 +160,7 @@ public class FwFSManagerTest {
 		// the page's script reports its clicks through the bridge
 		Object bridge = shadowOf(webView).getJavascriptInterface(Keys.JS_INTERFACE_NAME);
 		bridge.getClass().getMethod("onAdClicked").invoke(bridge);
-		await(() -> events(602, 4) == clicked + 2);
+		waitFor(() -> events(602, 4) == clicked + 2);
 
 		// the ad closes itself after its showTime (5 s)
 		idleFor(8);
@@ -238,7 +223,7 @@ public class FwFSManagerTest {
 		MA screen = Robolectric.buildActivity(MA.class, new Intent(app, MA.class).putExtra(Keys.AD_INFO, ad))
 				.setup().get();
 		ImageView image = (ImageView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-		await(() -> image.getDrawable() != null);
+		waitFor(() -> image.getDrawable() != null);
 		image.performClick();
 		Intent service = shadowOf(app).getNextStartedService();
 		assertEquals(ad.getAdId(), ((AdInfo) service.getSerializableExtra(Keys.AD_INFO)).getAdId());
@@ -246,6 +231,6 @@ public class FwFSManagerTest {
 
 		idleFor(ad.getShowSeconds() + 2);
 		assertTrue(screen.isFinishing());
-		await(() -> events(ad.getAdId(), 3) == shown + 1);
+		waitFor(() -> events(ad.getAdId(), 3) == shown + 1);
 	}
 }
