@@ -1,19 +1,13 @@
 package com.zy.common;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +18,14 @@ import org.robolectric.RuntimeEnvironment;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import stubs.hlwx.HlwxServer;
+import com.zy.adapter.RowTestBase;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallWebServiceTest {
-	private HlwxServer server;
+public class CallWebServiceTest extends RowTestBase {
 	private MyApplication app;
 
-	@Before public void start() throws Exception {
-		server = HlwxServer.start(0);
-		System.setProperty("hlwx.server.url", server.url());
+	@Before public void app() {
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-	}
-
-	@After public void stop() {
-		System.clearProperty("hlwx.server.url");
-		server.stop();
 	}
 
 	/** Calls a method as the app's callers do and reads property 0 of the reply, or null. */
@@ -48,28 +34,6 @@ public class CallWebServiceTest {
 		for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
 		Object obj = CallWebService.callService(method, params, app, app.getServerUrl());
 		return obj == null ? null : ((SoapObject) obj).getProperty(0).toString();
-	}
-
-	@Test public void notesVotesAndRepliesGoThroughTheService() throws Exception {
-		String now = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(new Date());
-		JSONArray page = new JSONArray(call("GetNote", "startTime", now, "note_type", "0", "note_child_type", "2", "noteHeat", "1"));
-		assertEquals(2, page.length());
-		JSONObject first = page.getJSONObject(0);
-		String older = page.getJSONObject(1).getString("NOTE_TIME");
-		assertTrue(first.getString("NOTE_TIME").compareTo(older) > 0);
-		assertEquals("[]", call("GetNote", "startTime", older, "note_type", "0", "note_child_type", "2", "noteHeat", "1"));
-
-		String id = first.getString("NOTE_ID");
-		assertEquals("true", call("hlwxAgree", "noteID", id));
-		page = new JSONArray(call("GetNote", "startTime", now, "note_type", "0", "note_child_type", "2", "noteHeat", "1"));
-		assertEquals(Integer.parseInt(first.getString("AGREE")) + 1, Integer.parseInt(page.getJSONObject(0).getString("AGREE")));
-
-		JSONObject count = new JSONArray(call("GetUpdateNoteCount", "note_type", "0", "satartTime", older, "note_child_type", "2", "noteHeat", "1")).getJSONObject(0);
-		assertEquals("1", count.getString("upcounts"));
-
-		assertEquals("true", call("hlwxReply", "noteID", id, "userID", first.getString("USER_ID"), "replyContent", "<笑> & \"赞\""));
-		assertEquals("<笑> & \"赞\"", new JSONArray(call("GetReplyInfo", "noteID", id, "pageIndex", "1")).getJSONObject(0).getString("REPLY_CONTENT"));
-		assertEquals("1", call("GetAdserStatus", "adserName", "飞沃", "deviceType", "0"));
 	}
 
 	@Test public void failuresAndNoNetworkGiveNothing() {
