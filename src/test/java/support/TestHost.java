@@ -16,6 +16,15 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.fw.tzo.adload.AdLoader;
+import com.fw.tzo.common.Keys;
+import com.fw.tzo.core.InterstitialBusiness;
+import com.fw.tzo.db.AdCache;
+import com.fw.tzo.model.BusinessDataContext;
+import com.fw.tzo.model.bean.TableplaqueAdInfo;
+import com.fw.tzo.model.node.AdNode;
+import com.fw.tzo.model.node.RootNode;
+
 import stubs.hlwx.HlwxServer;
 
 /** What the tests share: the host's part of a device, and waiting for the app's background work. */
@@ -38,6 +47,26 @@ public final class TestHost {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
 		return app;
+	}
+
+	/** An interstitial ad (and its settings) from the ad server, fetched as the SDK does. */
+	public static TableplaqueAdInfo interstitialAd(Application app, String appKey) {
+		InterstitialBusiness.getInstance().init(app, appKey);
+		AdCache<TableplaqueAdInfo> cache = new AdCache<TableplaqueAdInfo>();
+		cache.initDatabase(app);
+		AdNode<TableplaqueAdInfo> node = new AdNode<TableplaqueAdInfo>();
+		node.setAdType(3);
+		node.setCategory(0);
+		node.setShowStyle(0);
+		RootNode<TableplaqueAdInfo> request = new RootNode<TableplaqueAdInfo>();
+		request.setAd(node);
+		BusinessDataContext<TableplaqueAdInfo> context = new BusinessDataContext<TableplaqueAdInfo>();
+		context.setContext(app);
+		context.setDbHelper(cache);
+		context.setAction(Keys.AD_URL);
+		context.setBusinessType(3);
+		context.setRootNode(request);
+		return new AdLoader<TableplaqueAdInfo>().load(context).get(0);
 	}
 
 	/** One of the SOAP stand-in's stores (notes, replies, reports, ideas), as it holds it now. */

@@ -3,7 +3,6 @@ package com.zy.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -18,16 +17,10 @@ import com.fw.tzo.activity.FwSActivity;
 import com.fw.tzo.activity.FwWallAdListActivity;
 import com.fw.tzo.activity.MA;
 import com.fw.tzo.activity.WebActivity;
-import com.fw.tzo.adload.AdLoader;
 import com.fw.tzo.common.Keys;
 import com.fw.tzo.core.FwFSManager;
 import com.fw.tzo.core.FwSplashAdListener;
-import com.fw.tzo.core.InterstitialBusiness;
-import com.fw.tzo.db.AdCache;
-import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.TableplaqueAdInfo;
-import com.fw.tzo.model.node.AdNode;
-import com.fw.tzo.model.node.RootNode;
 import com.fw.tzo.service.DownloadService;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +30,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -60,8 +52,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import support.TestHost;
 
 /**
  * Robolectric's host session for {@link StartLauncher}: it does the host's part (a device id, the
@@ -74,7 +67,7 @@ public class AppHost {
 	/** The app from its launcher activity: the splash, the main screen and its first tab. */
 	@Test
 	public void app() throws Exception {
-		device();
+		TestHost.device("860000000000001");
 
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		print("splash", start);
@@ -127,7 +120,7 @@ public class AppHost {
 	/** The ad SDK's splash, full-screen ad, web page ad and MA, doing the caller's part (README). */
 	@Test
 	public void ads() throws Exception {
-		Application app = device();
+		Application app = TestHost.device("860000000000001");
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		FwFSManager.init(caller, "launcher-app-key");
 		FwFSManager.showFullScreenAd(caller, 1);
@@ -155,22 +148,7 @@ public class AppHost {
 		shadowOf(MAIN).idleFor(Duration.ofSeconds(6));
 
 		// MA shows the interstitial ad it is given: one from the server, fetched as the SDK does
-		InterstitialBusiness.getInstance().init(app, "launcher-app-key");
-		AdCache<TableplaqueAdInfo> cache = new AdCache<TableplaqueAdInfo>();
-		cache.initDatabase(app);
-		AdNode<TableplaqueAdInfo> node = new AdNode<TableplaqueAdInfo>();
-		node.setAdType(3);
-		node.setCategory(0);
-		node.setShowStyle(0);
-		RootNode<TableplaqueAdInfo> request = new RootNode<TableplaqueAdInfo>();
-		request.setAd(node);
-		BusinessDataContext<TableplaqueAdInfo> context = new BusinessDataContext<TableplaqueAdInfo>();
-		context.setContext(app);
-		context.setDbHelper(cache);
-		context.setAction(Keys.AD_URL);
-		context.setBusinessType(3);
-		context.setRootNode(request);
-		TableplaqueAdInfo ad = new AdLoader<TableplaqueAdInfo>().load(context).get(0);
+		TableplaqueAdInfo ad = TestHost.interstitialAd(app, "launcher-app-key");
 		MA ma = Robolectric.buildActivity(MA.class, new Intent(app, MA.class).putExtra(Keys.AD_INFO, ad)).setup().get();
 		final ViewGroup maContent = (ViewGroup) ma.findViewById(android.R.id.content);
 		settle(() -> find(maContent, ImageView.class).getDrawable() != null);
@@ -182,7 +160,7 @@ public class AppHost {
 	/** The ad SDK's app wall, its paging, an ad's detail screen and its download (README). */
 	@Test
 	public void wall() throws Exception {
-		Application app = device();
+		Application app = TestHost.device("860000000000001");
 		Intent open = new Intent(app, FwWallAdListActivity.class).putExtra(Keys.APP_WALL_KEY, "launcher-wall-key");
 		FwWallAdListActivity wall = Robolectric.buildActivity(FwWallAdListActivity.class, open).setup().get();
 		final View root = wall.getWindow().getDecorView();
@@ -218,14 +196,6 @@ public class AppHost {
 		}
 		System.out.println("   installer intent: " + installer[0].getAction() + " " + installer[0].getData() + " " + installer[0].getType());
 		print("ad detail after the download", detail);
-	}
-
-	/** The host's part: the device has an IMEI that the app may read. */
-	static Application device() {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-		return app;
 	}
 
 	static <T> java.util.List<T> all(View v, Class<T> type) {

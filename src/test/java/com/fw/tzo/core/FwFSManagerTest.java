@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestHost.device;
+import static support.TestHost.interstitialAd;
 import static support.TestHost.waitFor;
 
 import android.app.Activity;
@@ -20,15 +21,10 @@ import android.widget.ImageView;
 import com.fw.tzo.activity.FwSActivity;
 import com.fw.tzo.activity.MA;
 import com.fw.tzo.activity.WebActivity;
-import com.fw.tzo.adload.AdLoader;
 import com.fw.tzo.common.Keys;
-import com.fw.tzo.db.AdCache;
-import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.AdInfo;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
 import com.fw.tzo.model.bean.TableplaqueAdInfo;
-import com.fw.tzo.model.node.AdNode;
-import com.fw.tzo.model.node.RootNode;
 import com.fw.tzo.widget.ProgressWebView;
 import com.google.gson.JsonObject;
 
@@ -202,22 +198,7 @@ public class FwFSManagerTest {
 	@Test
 	public void maShowsTheInterstitialItIsGivenReportsItAndCloses() throws Exception {
 		// the caller's part: an interstitial ad (and its settings) from the server
-		InterstitialBusiness.getInstance().init(app, "test-app-key");
-		AdCache<TableplaqueAdInfo> cache = new AdCache<TableplaqueAdInfo>();
-		cache.initDatabase(app);
-		AdNode<TableplaqueAdInfo> node = new AdNode<TableplaqueAdInfo>();
-		node.setAdType(3);
-		node.setCategory(0);
-		node.setShowStyle(0);
-		RootNode<TableplaqueAdInfo> request = new RootNode<TableplaqueAdInfo>();
-		request.setAd(node);
-		BusinessDataContext<TableplaqueAdInfo> context = new BusinessDataContext<TableplaqueAdInfo>();
-		context.setContext(app);
-		context.setDbHelper(cache);
-		context.setAction(Keys.AD_URL);
-		context.setBusinessType(3);
-		context.setRootNode(request);
-		TableplaqueAdInfo ad = new AdLoader<TableplaqueAdInfo>().load(context).get(0);
+		TableplaqueAdInfo ad = interstitialAd(app, "test-app-key");
 		int shown = events(ad.getAdId(), 3);
 
 		MA screen = Robolectric.buildActivity(MA.class, new Intent(app, MA.class).putExtra(Keys.AD_INFO, ad))
