@@ -8,8 +8,7 @@ import com.fw.tzo.model.bean.AdInfo;
 import com.fw.tzo.service.DownloadService;
 
 /**
- * Starts the download of an app ad from the detail screen, with the extras the other download
- * starters send.
+ * Starts the download of an app ad, with the extras the other download starters send.
  */
 public class AdReporter {
 

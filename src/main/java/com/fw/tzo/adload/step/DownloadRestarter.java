@@ -1,12 +1,9 @@
 package com.fw.tzo.adload.step;
 
-import android.content.Intent;
-
-import com.fw.tzo.common.Keys;
 import com.fw.tzo.db.dao.DownloadInfo;
 import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.AdInfo;
-import com.fw.tzo.service.DownloadService;
+import com.fw.tzo.util.AdReporter;
 
 /**
  * 服务器可以连接时，重新开始未完成的下载
@@ -34,12 +31,7 @@ public class DownloadRestarter<T extends AdInfo> implements ContextConsumer<Busi
 			ad.setG2Switches(info.getG2Switches());
 			ad.setG3Switches(info.getG3Switches());
 			ad.setWifiSwitches(info.getWifiSwitches());
-
-			Intent downloadIntent = new Intent(context.getContext(), DownloadService.class);
-			downloadIntent.putExtra(Keys.adInfoKey, ad);
-			downloadIntent.putExtra(Keys.businessTypeKey, info.getAdType());
-			downloadIntent.putExtra("CE327D4DFB13C77B4C455EB393B0CC85", 1);
-			context.getContext().startService(downloadIntent);
+			AdReporter.report(context.getContext(), ad, info.getAdType(), 1);
 		}
 	}
 }
