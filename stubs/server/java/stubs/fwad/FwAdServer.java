@@ -157,22 +157,11 @@ public class FwAdServer {
 		JsonArray list = new JsonArray();
 		if (type == 3 && style != 1 && all.size() > 0) {
 			// one interstitial at a time: the one after the last ad the client had
-			int last = intOf(ad, "lastAdId", 0), next = 0;
-			for (int i = 0; i < all.size(); i++) {
-				if (intOf(all.get(i).getAsJsonObject(), "adId", 0) == last) {
-					next = (i + 1) % all.size();
-				}
-			}
-			list.add(all.get(next));
+			list.add(all.get(after(all, intOf(ad, "lastAdId", 0)) % all.size()));
 		} else if (type == 5 && category == 0) {
 			// the app wall list, a page at a time: the ads after the last one the client holds (its
 			// hinge); past the end the page is empty
-			int last = intOf(ad, "lastAdId", 0), from = 0;
-			for (int i = 0; i < all.size(); i++) {
-				if (intOf(all.get(i).getAsJsonObject(), "adId", 0) == last) {
-					from = i + 1;
-				}
-			}
+			int from = after(all, intOf(ad, "lastAdId", 0));
 			for (int i = from; i < Math.min(from + WALL_PAGE, all.size()); i++) {
 				list.add(all.get(i));
 			}
@@ -190,6 +179,17 @@ public class FwAdServer {
 		node.addProperty("showStyle", style);
 		node.add("adList", list);
 		return node;
+	}
+
+	/** The index after the last ad of that adId in ads; 0 if there is none. */
+	private static int after(JsonArray ads, int adId) {
+		int from = 0;
+		for (int i = 0; i < ads.size(); i++) {
+			if (intOf(ads.get(i).getAsJsonObject(), "adId", 0) == adId) {
+				from = i + 1;
+			}
+		}
+		return from;
 	}
 
 	private static int intOf(JsonObject o, String name, int absent) {
