@@ -123,10 +123,6 @@ public class BusinessDataContext<T extends AdInfo> {
 		return notNeedCache;
 	}
 
-	public void setNotNeedCache(boolean notNeedCache) {
-		this.notNeedCache = notNeedCache;
-	}
-
 	public boolean isNoNeedCallback() {
 		return noNeedCallback;
 	}
