@@ -152,6 +152,13 @@ public abstract class AdBusiness<T extends AdInfo> {
 		requester.loadAsync(ctx, callback);
 	}
 
+	/** The ads a load brought; none when it failed. */
+	static <A extends AdInfo> List<A> adList(BusinessDataContext<A> content) {
+		RootNode<A> response = content.getResponseData();
+		List<A> ads = response == null || response.getAd() == null ? null : response.getAd().getAdList();
+		return ads == null ? new ArrayList<A>() : ads;
+	}
+
 	/** Reports an event (3 shown, 4 clicked, 5/6 downloaded, 7 installed) of ad in the background. */
 	public void sendEventAsync(Context context, AdInfo ad, int code) {
 		Action action = new Action();
@@ -206,7 +213,7 @@ public abstract class AdBusiness<T extends AdInfo> {
 		dataContext.getDbHelper().saveDownloadSuccessInfo(info);
 	}
 
-	/** The business of an ad type (channel): 2 banner, 5 app wall; else null. */
+	/** The business of an ad type (channel): 2 banner, 3 interstitial, 5 app wall, 6 full screen; else null. */
 	public static AdBusiness<?> getBusiness(Context context, int adType) {
 		switch (adType) {
 		case 2:

@@ -46,11 +46,8 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 	@Override
 	public void onLoaded(BusinessDataContext<BannerAdInfo> content) {
 		handler = content.getHandler();
-		List<BannerAdInfo> ads = null;
-		if (content.getResponseData() != null && content.getResponseData().getAd() != null) {
-			ads = content.getResponseData().getAd().getAdList();
-		}
-		if (ads == null || ads.isEmpty()) {
+		List<BannerAdInfo> ads = AdBusiness.adList(content);
+		if (ads.isEmpty()) {
 			if (listener != null) {
 				listener.onFailure();
 			}

@@ -6,12 +6,7 @@ import android.os.Handler;
 import android.view.ViewGroup;
 
 import com.fw.tzo.adload.task.TaskExecutor;
-import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
-import com.fw.tzo.model.node.RootNode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 
@@ -50,13 +45,6 @@ public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 		Handler mHandler = new Handler();
 		
 		TaskExecutor.getInstance().execute(new ShowFullScreenTask(this, mHandler, context, isLocal));
-	}
-
-	/** The ads a load brought; none when it failed. */
-	static List<FullScreenAdInfo> adList(BusinessDataContext<FullScreenAdInfo> content) {
-		RootNode<FullScreenAdInfo> response = content.getResponseData();
-		List<FullScreenAdInfo> ads = response == null || response.getAd() == null ? null : response.getAd().getAdList();
-		return ads == null ? new ArrayList<FullScreenAdInfo>() : ads;
 	}
 
 }

@@ -3,11 +3,9 @@ package com.fw.tzo.core;
 import android.os.Handler;
 
 import com.fw.tzo.adload.LoadCallback;
-import com.fw.tzo.adload.task.TaskExecutor;
-import com.fw.tzo.loopj.android.image.SmartImageTask;
-import com.fw.tzo.loopj.android.image.WebImage;
 import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
+import com.fw.tzo.util.DisplayUtils;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ class FullScreenLoadTask implements Runnable, LoadCallback<FullScreenAdInfo> {
 
 	@Override
 	public void onLoaded(BusinessDataContext<FullScreenAdInfo> content) {
-		List<FullScreenAdInfo> ads = FullScreenBusiness.adList(content);
+		List<FullScreenAdInfo> ads = AdBusiness.adList(content);
 		if (ads.isEmpty()) {
 			if (!view.splashFinished) {
 				view.splashFinished = true;
@@ -41,9 +39,7 @@ class FullScreenLoadTask implements Runnable, LoadCallback<FullScreenAdInfo> {
 		}
 		view.adInfo = ads.get(0);
 		view.setting = FullScreenBusiness.getInstance().getSetting(view.getContext(), 6);
-		view.imageTask = new SmartImageTask(view.getContext(), new WebImage(view.setting.getResourcesAddr()
-				+ view.adInfo.getFullScreenImg()));
-		view.imageTask.setOnCompleteHandler(view.completeHandler);
-		TaskExecutor.getInstance().execute(view.imageTask);
+		DisplayUtils.loadImage(view.getContext(), view.setting.getResourcesAddr() + view.adInfo.getFullScreenImg(),
+				view.completeHandler);
 	}
 }

@@ -33,7 +33,7 @@ class ShowFullScreenTask implements Runnable, LoadCallback<FullScreenAdInfo> {
 
 	@Override
 	public void onLoaded(BusinessDataContext<FullScreenAdInfo> content) {
-		List<FullScreenAdInfo> ads = FullScreenBusiness.adList(content);
+		List<FullScreenAdInfo> ads = AdBusiness.adList(content);
 		if (ads.isEmpty()) {
 			return;
 		}
