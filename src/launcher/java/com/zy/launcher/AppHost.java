@@ -169,6 +169,7 @@ public class AppHost {
 		ListView list = find(root, ListView.class);
 		final int rows = list.getAdapter().getCount();
 		list.setSelection(list.getCount() - 1);
+		shadowOf(MAIN).idle();
 		wall.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		settle(() -> find(root, ListView.class).getAdapter().getCount() > rows);
 		print("app wall, scrolled to its end", wall);
