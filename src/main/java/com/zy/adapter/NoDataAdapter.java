@@ -11,8 +11,8 @@ import com.alnetro.activity.R;
 
 /** The one "no data" row (layout notdata) a list shows when a load brings nothing. */
 public class NoDataAdapter extends BaseAdapter {
-	private final Context context;
-	private final ListView listView;
+	protected final Context context;
+	protected final ListView listView;
 
 	public NoDataAdapter(Context context, ListView listView) {
 		this.context = context;

@@ -4,34 +4,19 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alnetro.activity.R;
 
 /** The one "loading" row a list shows until its first data arrives. */
-public class StartAdapter extends BaseAdapter {
-	private final Context context;
-	private final ListView listView;
+public class StartAdapter extends NoDataAdapter {
 
 	public StartAdapter(Context context, ListView listView) {
-		this.context = context;
-		this.listView = listView;
+		super(context, listView);
 	}
 
-	public int getCount() {
-		return 1;
-	}
-
-	public Object getItem(int position) {
-		return null;
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView view = new TextView(context);
 		view.setGravity(Gravity.CENTER);
