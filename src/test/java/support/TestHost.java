@@ -41,10 +41,10 @@ public final class TestHost {
 		assertTrue("timed out", cond.call());
 	}
 
-	/** The host's part: the device has this IMEI and the app may read it. */
+	/** The host's part: the device has this IMEI, the app may read it and, as installed, use the network. */
 	public static Application device(String imei) {
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.INTERNET);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
 		return app;
 	}

@@ -82,6 +82,10 @@ public class AppHost {
 		shown = (FragmentActivity) screen;
 		final ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpage);
 		settle(() -> hasRows(page(pager)));
+		// the list's ad slot (row 9), laid out as a scroll to it would: the Adwo stand-in's ad loads there
+		AdapterView<?> first = find(page(pager), AdapterView.class);
+		final View slot = first.getAdapter().getView(10, null, (ViewGroup) first);
+		settle(() -> !all(slot, WebView.class).isEmpty());
 		print("its current tab \"" + tabs.getCurrentTabTag() + "\", first page", screen);
 		pager.setCurrentItem(2);
 		settle(() -> hasRows(page(pager)) && find(page(pager), AutoScrollViewPager.class) != null);
@@ -267,6 +271,9 @@ public class AppHost {
 		if (v instanceof AutoScrollViewPager) {
 			System.out.println(indent + "[banner: " + ((AutoScrollViewPager) v).getAdapter().getCount()
 					+ " ad images, showing " + (((AutoScrollViewPager) v).getCurrentItem() + 1) + "]");
+		}
+		if (v instanceof WebView) {
+			System.out.println(indent + "[web page " + shadowOf((WebView) v).getLastLoadedUrl() + "]");
 		}
 		if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
 			Bitmap b = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();

@@ -173,6 +173,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 			intent_pingjia.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent_pingjia);
 			break;
+		case R.id.tv_banben:
 		case R.id.lay_banben:
 			notificationInit();
 			new UpdateThread(MySetUpActivity.this,handlerupdate,nm,notification,notification_id,"menu",sp_version.getFloat("versionName", 0)).start();

@@ -124,9 +124,8 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	 * @param pageIndex
 	 */
 	private void initData(final  String pageIndex) {
-		list.clear();
-		// The list is cleared here on the UI thread before the task starts, so the screen keeps
-		// showing the old adapter until onPostExecute replaces it with the rebuilt list.
+		// The rows are built in the background into a list of their own, so the screen keeps
+		// showing the old adapter until onPostExecute replaces it with the new rows.
 		AsyncTask<HashMap<String, Object>, Integer,List<DuanZiInfo>> task = new AsyncTask<HashMap<String,Object>, Integer, List<DuanZiInfo>>() {
 
 			@Override
@@ -137,6 +136,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				
 				parmMap.put("noteID", noteId);
 				parmMap.put("pageIndex",pageIndex);
+				List<DuanZiInfo> rows = new ArrayList<DuanZiInfo>();
 				/**
 				 * 节操  存放于集合第一个元素
 				 */
@@ -155,7 +155,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				// a joke already voted on (agree table) stays locked
 				DuanZiInfo voted = new MySQLite(context).selectData().get(noteId);
 				if(voted != null){ duanZiInfo.setZAN(true); duanZiInfo.setTag(voted.getTag()); }
-				list.add(duanZiInfo);
+				rows.add(duanZiInfo);
 				// A null response, an empty "[]" array or a JSON error leaves only the note row in
 				// the list. The exception is swallowed, so rows parsed before the failure stay in
 				// the list.
@@ -176,15 +176,15 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 								duanZiInfo2.setREPLY_CONTENT(jsonObject.getString("REPLY_CONTENT"));
 								duanZiInfo2.setREPLY_UserImg(jsonObject.getString("USER_IMAGE"));
 								duanZiInfo2.setREPLY_UserName(jsonObject.getString("USER_NAME"));
-								list.add(duanZiInfo2);
+								rows.add(duanZiInfo2);
 							}
 				 			
-				 			return null;
+				 			return rows;
 				 		} 
 				 	} catch (Exception e) {
 				 	}
 				} 
-				return null;
+				return rows;
 			}
 			
 			@Override
@@ -192,6 +192,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				super.onPostExecute(result);
 					// A new adapter is built on every load instead of updating the old one, so the
 					// list view starts over from the full contents of list.
+					list = result;
 					pingLunAdapter = new PingLunAdapter(context, list, my_listview);
 					my_listview.setAdapter(pingLunAdapter);
 					hideRefreshAndLoadMore();
@@ -356,10 +357,10 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 									protected void onPostExecute(String result) {
 										super.onPostExecute(result);
 										if("true".equals(result)){
-											// After a successful post, the list reloads using the
-											// current pageIndex rather than page 1, and only then
-											// is the popup closed.
-											initData(String.valueOf(pageIndex));
+											// After a successful post, the list reloads page 1,
+											// where the new reply is, and only then is the popup
+											// closed.
+											initData("1");
 											Toast.makeText(context, "评论成功!!!", Toast.LENGTH_SHORT).show();
 											popWindow.dismiss();
 										}else if("false".equals(result)){

@@ -698,10 +698,8 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 					// a note is reported only once
 					boolean reported = false;
 					for (int i = 0; i < jubao_list.size(); i++) {
-						// contains is a substring test, so an id that is part of another stored
-						// entry also counts as reported. For example, id "12" matches the stored
-						// entry "123".
-						if (jubao_list.get(i).contains(note_id)) {
+						// only the whole id counts: "12" is not reported by a stored "123"
+						if (jubao_list.get(i).equals(note_id)) {
 							reported = true;
 							break;
 						}

@@ -150,6 +150,17 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 		return position;
 	}
 	
+	/** Two row types, the joke (row 0) and a reply, so a view is reused only for its own type. */
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
+	}
+
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		
@@ -851,9 +862,8 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 				
 					for(int i = 0;i<jubao_list.size();i++){
 					
-						// A substring match, not equality: a stored id that contains note_id also
-						// counts as already reported.
-						if(jubao_list.get(i).contains(note_id)){
+						// Only a stored id equal to note_id counts as already reported.
+						if(jubao_list.get(i).equals(note_id)){
 						
 							index = "0" ;
 							break ;

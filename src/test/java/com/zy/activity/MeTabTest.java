@@ -134,14 +134,14 @@ public class MeTabTest {
 		assertEquals("多来点冷笑话", ideas.get(0).get("idea"));
 	}
 
-	/** The splash stores the server's version; the "me" tab shows banben and its update check answers with a dialog. */
-	private MySetUpActivity checkUpdate(float server, String banben) throws Exception {
+	/** The splash stores the server's version; the "me" tab shows banben and a tap on it (the row or its words) answers with a dialog. */
+	private MySetUpActivity checkUpdate(float server, String banben, int tapped) throws Exception {
 		Robolectric.buildActivity(StartActivity.class).setup();
 		SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
 		waitFor(() -> version.getFloat("versionName", 0) == server);
 		MySetUpActivity wo = Robolectric.buildActivity(MySetUpActivity.class).setup().get();
 		assertEquals(banben, ((TextView) wo.findViewById(R.id.tv_banben)).getText().toString());
-		wo.findViewById(R.id.lay_banben).performClick();
+		wo.findViewById(tapped).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return wo;
 	}
@@ -156,7 +156,7 @@ public class MeTabTest {
 	}
 
 	@Test public void newerServerVersionDownloadsTheUpdateAndOpensTheInstaller() throws Exception {
-		MySetUpActivity wo = checkUpdate(2.0f, "有新版本,请点击更新");
+		MySetUpActivity wo = checkUpdate(2.0f, "有新版本,请点击更新", R.id.tv_banben); // the words that ask for the tap
 		NotificationManager nm = acceptUpdate();
 
 		Intent[] started = new Intent[1]; // the splash starts the main screen too
@@ -181,7 +181,7 @@ public class MeTabTest {
 		System.setProperty("hlwx.download.url", down.url("missing.apk"));
 		File apk = new File(UpdateThread.download_dir, "hx_nhdz.apk");
 		apk.delete();
-		MySetUpActivity wo = checkUpdate(2.0f, "有新版本,请点击更新");
+		MySetUpActivity wo = checkUpdate(2.0f, "有新版本,请点击更新", R.id.lay_banben);
 		NotificationManager nm = acceptUpdate();
 		waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty());
 		for (Intent i; (i = shadowOf(wo).getNextStartedActivity()) != null;) assertEquals(null, i.getData());
@@ -193,7 +193,7 @@ public class MeTabTest {
 		System.setProperty("hlwx.appVersion", "1.0");
 		server = HlwxServer.start(0);
 		System.setProperty("hlwx.server.url", server.url());
-		checkUpdate(1.0f, "当前已是最新版本");
+		checkUpdate(1.0f, "当前已是最新版本", R.id.lay_banben);
 		assertEquals("目前已经是最新的版本了！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 

@@ -74,12 +74,25 @@ public class PingLunActivityTest extends RowTestBase {
 		View head = pl.pingLunAdapter.getView(0, null, pl.my_listview);
 		assertEquals(note("103").get("NOTE_TITLE"), text(head, R.id.tv_content_title));
 		assertEquals("第12条评论，哈哈", text(pl.pingLunAdapter.getView(1, null, pl.my_listview), R.id.userNameContent));
+		// scrolled down and back, the list reuses the joke's row view only for the joke
+		scroll(pl.my_listview, 5000);
+		scroll(pl.my_listview, -5000);
 
 		pl.onLoadMore();
 		waitFor(() -> pl.pingLunAdapter.getCount() == 13);
 		assertEquals("第1条评论，哈哈", pl.list.get(12).getREPLY_CONTENT());
+		// a reply posted then shows on page 1, at the top
+		logIn("小张");
+		post(pl, "加载更多之后的评论");
+		waitFor(() -> pl.list.size() == 11 && "加载更多之后的评论".equals(pl.list.get(1).getREPLY_CONTENT()));
+		// a pull keeps the shown rows until the new ones come
 		pl.onRefresh();
-		waitFor(() -> pl.pingLunAdapter.getCount() == 11);
+		assertEquals(11, pl.pingLunAdapter.getCount());
+		drain();
+	}
+
+	private static void scroll(ListView lv, int dy) {
+		for (int i = 0; i < 10; i++) lv.scrollListBy(dy / 10);
 	}
 
 	private static void post(PingLunActivity pl, String text) {
@@ -119,6 +132,7 @@ public class PingLunActivityTest extends RowTestBase {
 		pl.pingLunAdapter.getView(0, head, pl.my_listview);
 		assertEquals("40", text(head, R.id.yes_zan_img));
 
+		new MySQLite(pl).insertJUBAO("1041"); // another joke, whose id holds this one's
 		head.findViewById(R.id.jubao).performClick();
 		clickInPopup(R.id.jubao);
 		clickInPopup(R.id.zhengzhi);

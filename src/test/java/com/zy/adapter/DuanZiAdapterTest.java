@@ -77,6 +77,7 @@ public class DuanZiAdapterTest extends RowTestBase {
 	}
 
 	@Test public void reportReachesServerOncePerDevice() throws Exception {
+		new MySQLite(activity).insertJUBAO("1040"); // another joke, whose id holds this one's
 		report(R.id.guanggao);
 		waitFor(() -> "举报成功...".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, held(server, "reports").size());

@@ -33,6 +33,7 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 	final Context context;
 	final ViewGroup container;
 	private Handler handler;
+	private AutoScrollViewPager pager;
 	private RelativeLayout rootLayout;
 	private RelativeLayout.LayoutParams bannerLayoutParams;
 
@@ -61,9 +62,13 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 	}
 
 	private void show(List<BannerAdInfo> ads) {
-		if (business.pager != null) {
-			business.pager.stopAutoScroll();
-			container.removeView((View) business.pager.getParent());
+		// a refresh replaces this container's own banner
+		for (int i = container.getChildCount() - 1; i >= 0; i--) {
+			View old = container.getChildAt(i);
+			if (old instanceof ViewGroup && ((ViewGroup) old).getChildAt(0) instanceof AutoScrollViewPager) {
+				((AutoScrollViewPager) ((ViewGroup) old).getChildAt(0)).stopAutoScroll();
+				container.removeView(old);
+			}
 		}
 		Setting setting = business.getSetting(context, business.getBusinessType());
 		business.baseUrl = setting == null || setting.getResourcesAddr() == null ? "" : setting.getResourcesAddr();
@@ -75,7 +80,7 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 		rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, width * 100 / 640));
 		bannerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		AutoScrollViewPager pager = new AutoScrollViewPager(context);
+		pager = new AutoScrollViewPager(context);
 		pager.setLayoutParams(bannerLayoutParams);
 
 		List<View> pages = new ArrayList<View>();
@@ -96,7 +101,6 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 		}
 		pager.setInterval(interval);
 		pager.startAutoScroll(interval);
-		business.pager = pager;
 
 		rootLayout.addView(pager);
 		container.addView(rootLayout);
@@ -111,8 +115,8 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 			return;
 		}
 		if (kind == 2) {
-			business.pager.stopAutoScroll();
-			rootLayout.addView(business.buildBannerItem(context, business.pager, bannerLayoutParams, rootLayout, ad));
+			pager.stopAutoScroll();
+			rootLayout.addView(business.buildBannerItem(context, pager, bannerLayoutParams, rootLayout, ad));
 		} else if (kind == 1) {
 			business.sendEventAsync(context, ad, 4);
 			Intent intent = new Intent().setClassName(context, "com.fw.tzo.activity.WebActivity");

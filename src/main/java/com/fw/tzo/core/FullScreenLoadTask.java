@@ -38,6 +38,7 @@ class FullScreenLoadTask implements Runnable, LoadCallback<FullScreenAdInfo> {
 			return;
 		}
 		view.adInfo = ads.get(0);
+		view.countdown = view.adInfo.getShowTime();
 		view.setting = FullScreenBusiness.getInstance().getSetting(view.getContext(), 6);
 		DisplayUtils.loadImage(view.getContext(), view.setting.getResourcesAddr() + view.adInfo.getFullScreenImg(),
 				view.completeHandler);

@@ -57,7 +57,7 @@ public class FwBannerManagerTest {
 	@Test
 	public void bannerTurnsThroughTheServersAdsAndADownloadAdShowsItsOverlay() throws Exception {
 		FwBannerManager.init(activity, "test-app-key");
-		FwBannerManager.loadBannerAD(activity, container, new FwBannerListener() {
+		FwBannerListener listener = new FwBannerListener() {
 			@Override
 			public void onSuccess() {
 				successes[0]++;
@@ -67,9 +67,14 @@ public class FwBannerManagerTest {
 			public void onFailure() {
 				successes[1]++;
 			}
-		});
+		};
+		FwBannerManager.loadBannerAD(activity, container, listener);
 		waitFor(() -> container.getChildCount() > 0);
-		assertEquals(1, successes[0]);
+		// another page loads its own banner into its own container after it
+		RelativeLayout other = new RelativeLayout(activity);
+		FwBannerManager.loadBannerAD(activity, other, listener);
+		waitFor(() -> other.getChildCount() > 0);
+		assertEquals(2, successes[0]);
 		assertEquals(0, successes[1]);
 		assertEquals("356938035643809", server.devices().get(server.devices().size() - 1).get("imei").getAsString());
 
@@ -133,10 +138,11 @@ public class FwBannerManagerTest {
 		waitFor(() -> server.actions().stream().filter(a -> a.get("action").getAsInt() == 3
 				&& a.get("adId").getAsInt() == 203).count() > 0);
 
-		// after the refresh interval (30 s) the banner is loaded again and replaces the old one
+		// after the refresh interval (30 s) each banner is loaded again and replaces its own old one
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-		waitFor(() -> successes[0] == 2);
+		waitFor(() -> successes[0] == 4);
 		assertEquals(1, container.getChildCount());
+		assertEquals(1, other.getChildCount());
 		assertTrue(container.getChildAt(0) != root);
 	}
 }

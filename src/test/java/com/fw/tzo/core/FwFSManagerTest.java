@@ -95,8 +95,8 @@ public class FwFSManagerTest {
 		waitFor(() -> view.adImage.getDrawable() != null);
 		assertEquals(480, ((BitmapDrawable) view.adImage.getDrawable()).getBitmap().getWidth());
 		assertEquals(Integer.valueOf(602), view.adInfo.getAdId());
-		// (Robolectric plays the 2 s fade-in as the image comes, so the countdown is under way)
-		assertTrue(view.countdownText.getText().toString().matches("\u5269\u4f59[12]\u79d2"));
+		// it counts down the ad's showTime (5 s); Robolectric plays the 2 s fade-in as the image comes
+		assertTrue(view.countdownText.getText().toString().matches("\u5269\u4f59[34]\u79d2"));
 		assertEquals(0, calls[1]);
 		idleFor(5);
 		assertEquals(1, calls[1]);
