@@ -370,7 +370,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 		notification.contentIntent = contentIntent;
 
 		notification.contentView.setOnClickPendingIntent(
-				R.layout.notification, contentIntent);
+				R.id.notification_content, contentIntent);
 	}
 
 	protected void showNotification() {
@@ -468,7 +468,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 						if (downLoadFileSize == 0 || fileSize == 0) {
 
 						} else {
-							result = downLoadFileSize * 100 / fileSize;
+							result = (int) (downLoadFileSize * 100L / fileSize);
 						}
 
 						notification.contentView

@@ -79,14 +79,15 @@ public class SuggestActivity extends MyActivity {
 				protected void onPostExecute(Object result) {
 					super.onPostExecute(result);
 
+					if (result == null) {
+						Toast.makeText(SuggestActivity.this, "发送失败", 0).show();
+						return;
+					}
+					Toast.makeText(SuggestActivity.this, "发送成功", 0).show();
+					SuggestActivity.this.finish();
 				}
 			};
 			task.execute(new String[0]);
-
-			// Success is shown and the screen closes right after the task starts, without waiting
-			// for the service reply; a failed send is never reported.
-			Toast.makeText(this, "发送成功", 0).show();
-			this.finish();
 		}
 	}
 }

@@ -13,6 +13,12 @@ public class MyApplication extends FrontiaApplication{
 	String ServerUrl;
 	String typeid;
 
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+	}
+
 	public  boolean PanDuanZhenJi()
 	{
 

@@ -64,6 +64,13 @@ public class UpdateThread extends Thread {
 			e.printStackTrace();
 		}
 	
+		// the dialog's buttons run on this thread's looper, which ends when the dialog closes
+		DialogInterface.OnDismissListener quit = new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				Looper.myLooper().quit();
+			}
+		};
 		if (versionname > appVersion) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			builder.setIcon(R.drawable.big);
@@ -101,6 +108,7 @@ public class UpdateThread extends Thread {
 	            }  
 	        }); 
 			AlertDialog dialogup = builder.create();
+			dialogup.setOnDismissListener(quit);
 			dialogup.show(); // 弹出框
 			
 		}else if("menu".equals(comeFrom)){
@@ -114,7 +122,10 @@ public class UpdateThread extends Thread {
 				}
 			});
 			AlertDialog dialogup = builder.create();
+			dialogup.setOnDismissListener(quit);
 			dialogup.show();
+		}else{
+			Looper.myLooper().quit();
 		}
 		Looper.loop();
 	    }

@@ -18,6 +18,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class Utils {
 
@@ -88,8 +89,9 @@ public class Utils {
 		 String today=sDateFormat.format(new Date());
 		 today=today.replaceAll("-", "");
 		 today=today.substring(0,8);
-		 int 最大值=Integer.parseInt(today)-20141121;
-		 String daa=String.valueOf((int)(Math.random()*最大值)+20141121);
+		 long 起点=new GregorianCalendar(2014, 10, 21).getTimeInMillis();
+		 long 最大值=new Date().getTime()-起点;
+		 String daa=new SimpleDateFormat("yyyyMMdd").format(new Date((long)(Math.random()*最大值)+起点));
 		 String year = daa.substring(0,4);
 		 String month=daa.substring(4,6);
 		 String day=daa.substring(6,8);
@@ -110,7 +112,8 @@ public class Utils {
 		if(myFileUrl!=null)
 		try {
 			HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
-			conn.setConnectTimeout(0);
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
 			conn.setDoInput(true);
 			conn.connect();
 			InputStream is = conn.getInputStream();

@@ -167,7 +167,8 @@ public class MySQLite extends SQLiteOpenHelper {
 				DuanZiInfo info = new DuanZiInfo();
 				info.setNote_id(cursor.getString(cursor
 						.getColumnIndex("note_id")));
-				// user_image is stored but never read back, so returned items carry no image.
+				info.setUser_image(cursor.getString(cursor
+						.getColumnIndex("user_image")));
 				info.setUser_name(cursor.getString(cursor
 						.getColumnIndex("user_name")));
 				info.setNote_time(cursor.getString(cursor

@@ -127,8 +127,8 @@ public class MeTabTest {
 		SuggestActivity s = Robolectric.buildActivity(SuggestActivity.class).setup().get();
 		((TextView) s.findViewById(R.id.tv_suggestcontent)).setText("多来点冷笑话");
 		s.findViewById(R.id.tv_sendsuggest).performClick();
+		waitFor(s::isFinishing); // once the service has answered
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(s.isFinishing());
 		List<Map<String, String>> ideas = held(server, "ideas");
 		waitFor(() -> ideas.size() == 1);
 		assertEquals("多来点冷笑话", ideas.get(0).get("idea"));
