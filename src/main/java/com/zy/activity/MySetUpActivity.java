@@ -93,7 +93,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 						e.printStackTrace();
 				}
 
-				if(versionName == sp_version.getFloat("versionName", 0)){
+				if(versionName >= sp_version.getFloat("versionName", 0)){
 					tv_banben.setText("当前已是最新版本");
 					lay_banben.setFocusable(false);
 				}else{

@@ -188,13 +188,15 @@ public class MeTabTest {
 		assertFalse(apk.exists());
 	}
 
-	@Test public void sameServerVersionSaysItIsTheLatest() throws Exception {
-		server.stop();
-		System.setProperty("hlwx.appVersion", "1.0");
-		server = HlwxServer.start(0);
-		System.setProperty("hlwx.server.url", server.url());
-		checkUpdate(1.0f, "当前已是最新版本", R.id.lay_banben);
-		assertEquals("目前已经是最新的版本了！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	@Test public void sameOrOlderServerVersionSaysItIsTheLatest() throws Exception {
+		for (String v : new String[] { "1.0", "0.9" }) { // the app is 1.0
+			server.stop();
+			System.setProperty("hlwx.appVersion", v);
+			server = HlwxServer.start(0);
+			System.setProperty("hlwx.server.url", server.url());
+			checkUpdate(Float.parseFloat(v), "当前已是最新版本", R.id.lay_banben);
+			assertEquals("目前已经是最新的版本了！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		}
 	}
 
 	@Test public void shareRateAndLogout() throws Exception {
