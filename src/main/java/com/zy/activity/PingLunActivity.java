@@ -114,8 +114,8 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Coming back to this screen reloads page 1 only. pageIndex keeps its value, so the next
-		// load-more continues from the last requested page.
+		// Coming back to this screen reloads page 1 only. pageIndex goes back to 1 with it, so the
+		// next load-more asks for page 2.
 		initData("1");
 	}
 
@@ -193,6 +193,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					// A new adapter is built on every load instead of updating the old one, so the
 					// list view starts over from the full contents of list.
 					list = result;
+					PingLunActivity.this.pageIndex = Integer.parseInt(pageIndex);
 					pingLunAdapter = new PingLunAdapter(context, list, my_listview);
 					my_listview.setAdapter(pingLunAdapter);
 					hideRefreshAndLoadMore();
@@ -231,9 +232,11 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				 			for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject jsonObject = jsonArray.getJSONObject(i);
 								DuanZiInfo duanZiInfo2 = new DuanZiInfo();
-								// Rows loaded here get only the reply content, not the user image
-								// or user name that initData sets.
+								// Rows loaded here get the reply content, user image and user
+								// name, as initData's do.
 								duanZiInfo2.setREPLY_CONTENT(jsonObject.getString("REPLY_CONTENT"));
+								duanZiInfo2.setREPLY_UserImg(jsonObject.getString("USER_IMAGE"));
+								duanZiInfo2.setREPLY_UserName(jsonObject.getString("USER_NAME"));
 								list_reply.add(duanZiInfo2);
 							}
 				 			
@@ -336,7 +339,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 										HashMap<String, Object> parmMap = new HashMap<String, Object>();
 										
 										parmMap.put("noteID", noteId);
-										parmMap.put("userID", userId);
+										parmMap.put("userID", sp.getString("userName", ""));
 										parmMap.put("replyContent", et.getText().toString());
 										
 										Object object = CallWebService.callService(methodName,
@@ -564,14 +567,14 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	}
 	@Override
 	public void onRefresh() {
-		// Pull-to-refresh always asks for page 1 and does not reset pageIndex.
+		// Pull-to-refresh always asks for page 1, and initData sets pageIndex back to it.
 		initData(String.valueOf("1"));
 	}
 
 	@Override
 	public void onLoadMore() {
-		// The page number goes up before the request and is never lowered, even when the page
-		// comes back empty or the call fails.
+		// The page number goes up before the request and is not lowered when the page comes back
+		// empty or the call fails; only a reload of page 1 sets it back.
 		pageIndex++;
 		initLoadMoreData(String.valueOf(pageIndex));
 

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * Screen for posting a reply to one note; noteId and userId arrive as intent extras and are sent
- * unchanged with the reply.
+ * Screen for posting a reply to one note; noteId arrives as an intent extra and is sent
+ * with the reply, under the logged-in user's name.
  */
 public class PingLunSecondActivity extends MyActivity implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class PingLunSecondActivity extends MyActivity implements View.OnClickLis
 			protected String doInBackground(HashMap<String, Object>... params) {
 				HashMap<String, Object> hashMap = new HashMap<String, Object>();
 				hashMap.put("noteID", noteId);
-				hashMap.put("userID", userId);
+				hashMap.put("userID", sp.getString("userName", ""));
 				// Read on the worker thread while the screen is still open; the text sent is
 				// whatever the field holds when the task runs.
 				hashMap.put("replyContent", et.getText().toString());

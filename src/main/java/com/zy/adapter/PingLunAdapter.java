@@ -94,14 +94,14 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 	/**当前用户的信息记录**/
 	SharedPreferences sp ;
  	/**
- 	 * Fields are set only when the list has at least one entry. With a null or empty list,
+ 	 * Fields are set for any list but null, so updateData can fill an empty one. With a null list,
  	 * context, inflater, listview, db and the image loader stay null, and getCount keeps the
  	 * adapter showing no rows.
  	 */
  	@SuppressLint("NewApi")
 	public PingLunAdapter(Context context,List<DuanZiInfo> list_duanzi,ListView listview){
 	
-		if(list_duanzi != null && list_duanzi.size()>0){
+		if(list_duanzi != null){
 			this.context = context ;
 			this.list_duanzi = list_duanzi ;
 			this.inflater = LayoutInflater.from(context) ;

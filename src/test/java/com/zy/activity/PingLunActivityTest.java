@@ -31,6 +31,7 @@ import android.widget.ListView;
 
 import com.alnetro.activity.R;
 import com.zy.adapter.DuanZiAdapter;
+import com.zy.adapter.PingLunAdapter;
 import com.zy.adapter.RowTestBase;
 import com.zy.common.CallWebService;
 import com.zy.common.MyApplication;
@@ -89,6 +90,9 @@ public class PingLunActivityTest extends RowTestBase {
 		pl.onRefresh();
 		assertEquals(11, pl.pingLunAdapter.getCount());
 		drain();
+		// after the reloads of page 1, the next load-more asks for page 2 (its 3 oldest replies)
+		pl.onLoadMore();
+		waitFor(() -> pl.pingLunAdapter.getCount() == 14);
 	}
 
 	private static void scroll(ListView lv, int dy) {
@@ -122,6 +126,8 @@ public class PingLunActivityTest extends RowTestBase {
 		assertEquals("这个笑话真好笑", text(pl.pingLunAdapter.getView(1, null, pl.my_listview), R.id.userNameContent));
 		assertEquals("评论成功!!!", ShadowToast.getTextOfLatestToast());
 		assertEquals("1", note("103").get("REPLY"));
+		// posted as the logged-in user, not as the joke's author (user 13)
+		assertEquals("小张", held(server, "replies").get(0).get("USER_ID"));
 	}
 
 	@Test public void headRowVotesAndReportsItsOwnNote() throws Exception {
@@ -161,7 +167,7 @@ public class PingLunActivityTest extends RowTestBase {
 		assertEquals("5", text(pl.pingLunAdapter.getView(0, null, pl.my_listview), R.id.zhuanfa_img));
 	}
 
-	@Test public void secondReplyScreenPostsWithItsExtras() throws Exception {
+	@Test public void secondReplyScreenPostsForItsNoteAsTheLoggedInUser() throws Exception {
 		logIn("小张");
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), PingLunSecondActivity.class);
 		in.putExtra("noteId", "104").putExtra("userId", "14");
@@ -170,6 +176,17 @@ public class PingLunActivityTest extends RowTestBase {
 		s.findViewById(R.id.ok).performClick();
 		waitFor(() -> s.isFinishing());
 		assertEquals("第二个评论页面", held(server, "replies").get(0).get("REPLY_CONTENT"));
+		assertEquals("小张", held(server, "replies").get(0).get("USER_ID"));
+	}
+
+	@Test public void adapterBuiltEmptyDrawsTheRowsUpdateDataBrings() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ListView lv = new ListView(host);
+		PingLunAdapter a = new PingLunAdapter(host, new ArrayList<DuanZiInfo>(), lv);
+		List<DuanZiInfo> rows = new ArrayList<DuanZiInfo>();
+		rows.add(info("104"));
+		a.updateData(host, rows);
+		assertEquals(note("104").get("NOTE_TITLE"), text(a.getView(0, null, lv), R.id.tv_content_title));
 	}
 
 	@Test public void olderListScreensLoadByTypeAndLoadMore() throws Exception {
