@@ -418,7 +418,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					renrenSp.setText(noteContent.replaceAll("/br", "\n"));
 					renrenSp.setComment("APP名称:内涵节操段子");
 					renrenSp.setTitleUrl(buffer.toString());
-					renrenSp.setImagePath("/sdcard/huanlewuxian.png/");
+					renrenSp.setImagePath("/sdcard/huanlewuxian.png");
 					
 					Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
 					RenrenPf.setPlatformActionListener(PingLunActivity.this); // 设置分享事件回调
@@ -442,7 +442,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					ssp.setTitle(noteTitle.replaceAll("/br", "\n"));
 					ssp.setTitleUrl(buffer.toString());  // 标题的超链接
 					ssp.setText(noteContent.replaceAll("/br", "\n"));
-					ssp.setImagePath("/sdcard/huanlewuxian.png/");
+					ssp.setImagePath("/sdcard/huanlewuxian.png");
 					
 					Platform qzone = ShareSDK.getPlatform (QZone.NAME);
 		            qzone.setPlatformActionListener( PingLunActivity.this);
@@ -463,7 +463,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        // WeChat shares are sent as web pages, with the link in the URL field
 				        // instead of in the text.
 				        sp.setUrl(buffer.toString());
-		                sp.setImagePath("/sdcard/huanlewuxian.png/");
+		                sp.setImagePath("/sdcard/huanlewuxian.png");
 				        sp.setShareType(Platform.SHARE_WEBPAGE);
 
 				        Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
@@ -482,7 +482,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        wechatSp.setTitle(noteTitle.replaceAll("/br", "\n"));
 				        wechatSp.setText(noteContent.replaceAll("/br", "\n"));
 				        wechatSp.setUrl(buffer.toString());
-				        wechatSp.setImagePath("/sdcard/huanlewuxian.png/");
+				        wechatSp.setImagePath("/sdcard/huanlewuxian.png");
 				        wechatSp.setShareType(Platform.SHARE_WEBPAGE);
 
 				        Platform wechatPf = ShareSDK.getPlatform (WechatMoments.NAME);
@@ -502,7 +502,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        // For Tencent Weibo the link is appended directly to the text, with no
 				        // separator.
 				        tengxunweibosp.setText(noteContent.replaceAll("/br", "\n")+ buffer.toString());
-				        tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png/");
+				        tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png");
 				        tengxunweibosp.setShareType(Platform.SHARE_WEBPAGE);  
 				        
 				        Platform tengxunweiboPlatform = ShareSDK.getPlatform (TencentWeibo.NAME);
@@ -524,7 +524,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	                // As with Tencent Weibo, the Sina link goes at the end of the text, not in a
 	                // URL field.
 	                sp.setText(noteContent.replaceAll("/br", "\n") + buffer.toString());
-	                sp.setImagePath("/sdcard/huanlewuxian.png/");
+	                sp.setImagePath("/sdcard/huanlewuxian.png");
 	                sp.setShareType(Platform.SHARE_WEBPAGE);  
 	                
 	                Platform weibo = ShareSDK.getPlatform (SinaWeibo.NAME);

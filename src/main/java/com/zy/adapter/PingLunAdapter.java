@@ -589,7 +589,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 									renrenSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")); 
 									renrenSp.setComment("APP名称:内涵节操段子"); 
 									renrenSp.setTitleUrl(url); 				
-									renrenSp.setImagePath("/sdcard/huanlewuxian.png/"); 
+									renrenSp.setImagePath("/sdcard/huanlewuxian.png"); 
 									
 									Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME); 
 									RenrenPf.setPlatformActionListener(PingLunAdapter.this); 
@@ -617,7 +617,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 									ssp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n")); 
 									ssp.setTitleUrl(url); 
 									ssp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")); 
-									ssp.setImagePath("/sdcard/huanlewuxian.png/");	
+									ssp.setImagePath("/sdcard/huanlewuxian.png");	
 									
 									Platform qzone = ShareSDK.getPlatform (QZone.NAME); 
 									qzone.setPlatformActionListener(PingLunAdapter.this); 
@@ -640,7 +640,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 									sp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n")); 
 									sp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
 									sp.setUrl(url);
-									sp.setImagePath("/sdcard/huanlewuxian.png/");
+									sp.setImagePath("/sdcard/huanlewuxian.png");
 									// SHARE_WEBPAGE together with setUrl makes WeChat share a link
 									// card, not plain text.
 									sp.setShareType(Platform.SHARE_WEBPAGE);	
@@ -666,7 +666,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 									wechatSp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n")); 
 									wechatSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")); 
 									wechatSp.setUrl(url);
-									wechatSp.setImagePath("/sdcard/huanlewuxian.png/");
+									wechatSp.setImagePath("/sdcard/huanlewuxian.png");
 									wechatSp.setShareType(Platform.SHARE_WEBPAGE);
 									
 									Platform wechatPf = ShareSDK.getPlatform(WechatMoments.NAME); 
@@ -694,7 +694,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 							        // For this platform the link is added to the end of the text,
 							        // because no title URL is set.
 							        tengxunweibosp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")+url);
-							        tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png/");
+							        tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png");
 							        tengxunweibosp.setShareType(Platform.SHARE_WEBPAGE);
 							        Platform tengxunweiboPlatform = ShareSDK.getPlatform( TencentWeibo.NAME); 
 							        
@@ -723,7 +723,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 									SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams(); 
 									sp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
 									sp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")+url);
-									sp.setImagePath("/sdcard/huanlewuxian.png/");
+									sp.setImagePath("/sdcard/huanlewuxian.png");
 									sp.setShareType(Platform.SHARE_WEBPAGE);
 									    
 									Platform weibo = ShareSDK.getPlatform (SinaWeibo.NAME);
@@ -782,6 +782,10 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 				holder.userName.setText(sp.getString("userName","")) ;
 				holder.userContent.setText(duanZiInfo.getREPLY_CONTENT()) ;
 			
+			}else{
+				// an empty reply shows no text of the reply this view showed before (its name and
+				// avatar, the logged-in user's, are the same on every reply row)
+				holder.userContent.setText("") ;
 			}
 		}
 		
