@@ -114,8 +114,8 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Coming back to this screen reloads page 1 only. pageIndex keeps its value, so the next
-		// load-more continues from the last requested page.
+		// Coming back to this screen reloads page 1 only. pageIndex goes back to 1 with it, so the
+		// next load-more asks for page 2.
 		initData("1");
 	}
 
@@ -193,6 +193,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					// A new adapter is built on every load instead of updating the old one, so the
 					// list view starts over from the full contents of list.
 					list = result;
+					PingLunActivity.this.pageIndex = Integer.parseInt(pageIndex);
 					pingLunAdapter = new PingLunAdapter(context, list, my_listview);
 					my_listview.setAdapter(pingLunAdapter);
 					hideRefreshAndLoadMore();
@@ -231,9 +232,11 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				 			for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject jsonObject = jsonArray.getJSONObject(i);
 								DuanZiInfo duanZiInfo2 = new DuanZiInfo();
-								// Rows loaded here get only the reply content, not the user image
-								// or user name that initData sets.
+								// Rows loaded here get the reply content, user image and user
+								// name, as initData's do.
 								duanZiInfo2.setREPLY_CONTENT(jsonObject.getString("REPLY_CONTENT"));
+								duanZiInfo2.setREPLY_UserImg(jsonObject.getString("USER_IMAGE"));
+								duanZiInfo2.setREPLY_UserName(jsonObject.getString("USER_NAME"));
 								list_reply.add(duanZiInfo2);
 							}
 				 			
@@ -336,7 +339,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 										HashMap<String, Object> parmMap = new HashMap<String, Object>();
 										
 										parmMap.put("noteID", noteId);
-										parmMap.put("userID", userId);
+										parmMap.put("userID", sp.getString("userName", ""));
 										parmMap.put("replyContent", et.getText().toString());
 										
 										Object object = CallWebService.callService(methodName,
@@ -415,7 +418,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					renrenSp.setText(noteContent.replaceAll("/br", "\n"));
 					renrenSp.setComment("APP名称:内涵节操段子");
 					renrenSp.setTitleUrl(buffer.toString());
-					renrenSp.setImagePath("/sdcard/huanlewuxian.png/");
+					renrenSp.setImagePath("/sdcard/huanlewuxian.png");
 					
 					Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
 					RenrenPf.setPlatformActionListener(PingLunActivity.this); // 设置分享事件回调
@@ -439,7 +442,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					ssp.setTitle(noteTitle.replaceAll("/br", "\n"));
 					ssp.setTitleUrl(buffer.toString());  // 标题的超链接
 					ssp.setText(noteContent.replaceAll("/br", "\n"));
-					ssp.setImagePath("/sdcard/huanlewuxian.png/");
+					ssp.setImagePath("/sdcard/huanlewuxian.png");
 					
 					Platform qzone = ShareSDK.getPlatform (QZone.NAME);
 		            qzone.setPlatformActionListener( PingLunActivity.this);
@@ -460,7 +463,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        // WeChat shares are sent as web pages, with the link in the URL field
 				        // instead of in the text.
 				        sp.setUrl(buffer.toString());
-		                sp.setImagePath("/sdcard/huanlewuxian.png/");
+		                sp.setImagePath("/sdcard/huanlewuxian.png");
 				        sp.setShareType(Platform.SHARE_WEBPAGE);
 
 				        Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
@@ -479,7 +482,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        wechatSp.setTitle(noteTitle.replaceAll("/br", "\n"));
 				        wechatSp.setText(noteContent.replaceAll("/br", "\n"));
 				        wechatSp.setUrl(buffer.toString());
-				        wechatSp.setImagePath("/sdcard/huanlewuxian.png/");
+				        wechatSp.setImagePath("/sdcard/huanlewuxian.png");
 				        wechatSp.setShareType(Platform.SHARE_WEBPAGE);
 
 				        Platform wechatPf = ShareSDK.getPlatform (WechatMoments.NAME);
@@ -499,7 +502,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        // For Tencent Weibo the link is appended directly to the text, with no
 				        // separator.
 				        tengxunweibosp.setText(noteContent.replaceAll("/br", "\n")+ buffer.toString());
-				        tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png/");
+				        tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png");
 				        tengxunweibosp.setShareType(Platform.SHARE_WEBPAGE);  
 				        
 				        Platform tengxunweiboPlatform = ShareSDK.getPlatform (TencentWeibo.NAME);
@@ -521,7 +524,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	                // As with Tencent Weibo, the Sina link goes at the end of the text, not in a
 	                // URL field.
 	                sp.setText(noteContent.replaceAll("/br", "\n") + buffer.toString());
-	                sp.setImagePath("/sdcard/huanlewuxian.png/");
+	                sp.setImagePath("/sdcard/huanlewuxian.png");
 	                sp.setShareType(Platform.SHARE_WEBPAGE);  
 	                
 	                Platform weibo = ShareSDK.getPlatform (SinaWeibo.NAME);
@@ -564,14 +567,14 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 	}
 	@Override
 	public void onRefresh() {
-		// Pull-to-refresh always asks for page 1 and does not reset pageIndex.
+		// Pull-to-refresh always asks for page 1, and initData sets pageIndex back to it.
 		initData(String.valueOf("1"));
 	}
 
 	@Override
 	public void onLoadMore() {
-		// The page number goes up before the request and is never lowered, even when the page
-		// comes back empty or the call fails.
+		// The page number goes up before the request and is not lowered when the page comes back
+		// empty or the call fails; only a reload of page 1 sets it back.
 		pageIndex++;
 		initLoadMoreData(String.valueOf(pageIndex));
 
