@@ -171,7 +171,8 @@ public class HlwxServer implements HttpHandler {
 			Map<String, String> r = new LinkedHashMap<String, String>();
 			r.put("NOTE_ID", n.get("NOTE_ID"));
 			r.put("USER_ID", p.get("userID"));
-			r.put("USER_NAME", nameOf(p.get("userID")));
+			String name = nameOf(p.get("userID")); // the app sends its logged-in user's name, which matches no id
+			r.put("USER_NAME", name.isEmpty() ? p.get("userID") : name);
 			r.put("USER_IMAGE", "");
 			r.put("REPLY_CONTENT", text);
 			r.put("REPLY_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
