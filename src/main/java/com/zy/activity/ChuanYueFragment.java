@@ -121,7 +121,7 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 				listview_my);
 		listview_my.setAdapter(adapter);
 		// With no network, only the cache for this type is read. Otherwise a server refresh runs,
-		// which clears that cache first.
+		// whose page replaces that cache.
 		if(!CallWebService.isNetworkAvailable(context)){
 			getSqlData(note_child_type);
 		}else {
@@ -177,17 +177,17 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 	  	  sql_task.execute();
 	  }
 	   protected void getData() {
-		   // A refresh is skipped unless LOADING is 0. LOADING is only reset at the end of
-		   // onPostExecute.
+		   // A refresh is skipped unless LOADING is 0. It is raised here, on the UI thread, and only
+		   // reset at the end of onPostExecute.
 		   if(LOADING!=1){
+			   LOADING=1;
 			   AsyncTask<HashMap<String, Object>, Integer, List<DuanZiInfo>> task=new AsyncTask<HashMap<String,Object>, Integer, List<DuanZiInfo>>() {
 
 					@Override
 					protected List<DuanZiInfo> doInBackground(
 							HashMap<String, Object>... params) {
-						// Set here rather than in getData so the flag is raised on the worker
-						// thread. It is cleared only in onPostExecute, so a second pull-to-refresh
-						// made while a request is running is ignored.
+						// Already raised in getData. It is cleared only in onPostExecute, so a
+						// second pull-to-refresh made while a request is running is ignored.
 						LOADING=1;
 						HashMap<String, Object> param=new HashMap<String, Object>();
 						date=startTime();
@@ -215,10 +215,9 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 							param.put("noteHeat", heat);
 						}
 
-						// The cached rows for this type under this heat are removed before the
-						// server is called. If the call returns null, an empty array or bad JSON,
-						// the cache stays empty until a later fetch succeeds.
-						db.deleteData(note_child_type, heat);
+						// The cached rows for this type under this heat are replaced only by a
+						// page that parsed whole. If the call returns null, an empty array or bad
+						// JSON, the cache is kept.
 						Object object= CallWebService.callService("GetNote", param,context,myapp.getServerUrl());
 						List<DuanZiInfo> list_temp=new ArrayList<DuanZiInfo>();
 						if (object != null){
@@ -266,6 +265,7 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 											info.setNote_type(jsonObject.getString("NOTE_TYPE"));
 											list_temp.add(info);
 										}
+										db.deleteData(note_child_type, heat);
 										db.insertHuanCun(list_temp, note_child_type, heat);
 										return list_temp;
 									}
@@ -358,14 +358,14 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 							try {
 								
 							JSONArray jsonArray=new JSONArray(strResult);
+							list_update=new ArrayList<UpdateNoteInfo>();
 							for (int i=0; i <jsonArray.length(); i++) {
 								JSONObject jsonObject=jsonArray.getJSONObject(i);
 								UpdateNoteInfo updateNoteInfo=new UpdateNoteInfo();
 								updateNoteInfo.setUpcounts(jsonObject.getString("upcounts"));
 								updateNoteInfo.setCounts(jsonObject.getString("counts"));
-								// list_update is a field and is not cleared here, so entries from
-								// earlier calls are kept, and onPostExecute loops over all of
-								// them.
+								// list_update is made anew for each reply, and onPostExecute
+								// shows only this call's result.
 								list_update.add(updateNoteInfo);
 							}
 							}catch (Exception e) {
@@ -380,12 +380,11 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 			@Override
 			  protected void onPostExecute(List<UpdateNoteInfo> result) {
 			  	super.onPostExecute(result);
-			  	// size() is never negative, so this test passes whenever list_update is non-null,
-			  	// even with no entries.
-			  	if(list_update!=null && list_update.size()>=0){
-			  		for(int i=0;i<list_update.size();i++){
-			  			tiao.setText(String.valueOf(list_update.get(i).getUpcounts())); 
-				  		count.setText(String.valueOf(list_update.get(i).getCounts()));
+			  	// A failed call (null) shows nothing.
+			  	if(result!=null){
+			  		for(int i=0;i<result.size();i++){
+			  			tiao.setText(String.valueOf(result.get(i).getUpcounts())); 
+				  		count.setText(String.valueOf(result.get(i).getCounts()));
 						anim_ll.setVisibility(View.VISIBLE);
 						// Both translations have zero distance, so they act only as timers for
 						// showing and hiding anim_ll.
@@ -573,6 +572,11 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 		  				// lastDataTime is moved to the new tail so the next onLoadMore requests
 		  				// the following page.
 		  				lastDataTime=list_duanzi.get(list_duanzi.size()-1).getNote_time();
+		  				// after a first load with no rows the list has no DuanZiAdapter yet
+		  				if(duanZiAdapter==null){
+		  					duanZiAdapter =new DuanZiAdapter(context, list_duanzi,listview_my);
+		  					listview_my.setAdapter(duanZiAdapter);
+		  				}
 		 				duanZiAdapter.updateData(context, list_duanzi, listview_my);
 		  			}
 		  		    else {

@@ -78,7 +78,8 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 	
 	@SuppressLint("NewApi")
 	public DuanZiAdapter(Context context, List<DuanZiInfo> list_duanzi, ListView listview) {
-		if ((list_duanzi != null) && (list_duanzi.size() > 0)) {
+		// an empty list is kept too: updateData may fill it later
+		if (list_duanzi != null) {
 			this.context = context;
 			this.list_duanzi = list_duanzi;
 			this.inflater = LayoutInflater.from(context);
@@ -151,9 +152,8 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Row 9 binds no item data: it is the ad slot (below). Any item stored at index 9 of
-		// list_duanzi is therefore never shown.
-		if (position != 9) {
+		// Every row binds its item; row 9 also holds the ad slot (below), above its item.
+		if (position < list_duanzi.size()) {
 			holder.reLay.setVisibility(View.GONE);
 			holder.ll_main.setVisibility(View.VISIBLE);
 			final DuanZiInfo duanZiInfo = list_duanzi.get(position);
@@ -169,8 +169,8 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 
 			final String noteID = duanZiInfo.getNote_id();
 			// pos is one shared field that each bound row overwrites. Every click handler resets
-			// it to its own position first, because the popups, the share callbacks and
-			// handleMessage all read list_duanzi.get(pos) afterwards.
+			// it to its own position first, because the popups and the share targets read
+			// list_duanzi.get(pos) afterwards.
 			pos = position;
 			
 			if (duanZiInfo.isZAN()) {
@@ -425,8 +425,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 						public void onClick(View v) {
 							// NoteID is kept in a field because the ShareSDK callback does not
 							// carry the note. handleMessage uses NoteID for the transmit call and
-							// pos for the counter, so both must still point at this note when the
-							// callback arrives.
+							// to find the row whose counter it raises.
 							NoteID = list_duanzi.get(pos).getNote_id();
 							StringBuffer buffer = new StringBuffer("http://www.notes-share.example/hlwx/ShowShare.htm?noteID=");
 							buffer.append(list_duanzi.get(pos).getNote_id());
@@ -611,9 +610,9 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 				}
 			});
 		}
-		} else {
+		}
+		if (position == 9) {
 			// Row 9 is the ad slot: the adapter's embedded ad is made once and shown here.
-			holder.ll_main.setVisibility(View.GONE);
 			holder.reLay.setVisibility(View.VISIBLE);
 			if (ad == null) {
 				ad = new EmbedAdView(context, "YOUR_ADWO_PID", false, this);
@@ -676,7 +675,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 	/**
 	 * This reports a note at most once per device, based on the locally stored list of reported
 	 * notes. The task returns "1" when a report is sent and "0" when the note was already
-	 * reported.
+	 * reported or the call failed.
 	 */
 	public void JuBao(final String note_id, final String reportType) {
 
@@ -707,14 +706,14 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 					if (reported) {
 						s = "0";
 					} else {
-						// The note is recorded as reported, and "1" is returned, no matter what
-						// the service call does.
-						CallWebService.callService("GetUpdateNoteCount", param, context, myapp.getServerUrl());
+						// The note is recorded as reported, and "1" is returned, only once the
+						// service call has gone through.
+						if (CallWebService.callService("GetUpdateNoteCount", param, context, myapp.getServerUrl()) == null) return "0";
 						db.insertJUBAO(note_id);
 						s = "1";
 					}
 				} else {
-					CallWebService.callService("GetUpdateNoteCount", param, context, myapp.getServerUrl());
+					if (CallWebService.callService("GetUpdateNoteCount", param, context, myapp.getServerUrl()) == null) return "0";
 					db.insertJUBAO(note_id);
 					s = "1";
 				}
@@ -850,7 +849,12 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 		case 1: {
 			Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
 				getHlwxTransmit(NoteID);
-				list_duanzi.get(pos).setTransmit(String.valueOf(Integer.valueOf(list_duanzi.get(pos).getTransmit()) + 1));
+				// the shared note's row, found by NoteID: pos may point at another row by now
+				for (int n = 0; n < list_duanzi.size(); n++) {
+					if (list_duanzi.get(n).getNote_id().equals(NoteID)) {
+						list_duanzi.get(n).setTransmit(String.valueOf(Integer.valueOf(list_duanzi.get(n).getTransmit()) + 1));
+					}
+				}
 				updateData(context, list_duanzi, listview);
 				int index = listview.getFirstVisiblePosition();
 				View v1 = listview.getChildAt(0);

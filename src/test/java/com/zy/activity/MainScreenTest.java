@@ -3,6 +3,7 @@ package com.zy.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.TestHost.held;
 import static support.TestHost.waitFor;
 
 import android.Manifest;
@@ -15,12 +16,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alnetro.activity.R;
 import com.elrivo.adwoad.EmbedAdView;
+import com.zy.adapter.NoDataAdapter;
 import com.zy.common.XListView;
 import com.zy.db.MySQLite;
 import com.zy.entity.DuanZiInfo;
@@ -28,6 +31,7 @@ import com.zy.entity.DuanZiInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -133,6 +137,22 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void loadMoreAfterAnEmptyFirstLoadShowsItsRows() throws Exception {
+		List<Map<String, String>> notes = held(server, "notes"), newest = new ArrayList<Map<String, String>>();
+		for (Map<String, String> n : notes) if (n.get("NOTE_CHILD_TYPE").equals("3") && n.get("NOTE_HEAT").equals("1")) newest.add(n);
+		notes.removeAll(newest);
+		FragmentActivity a = Robolectric.buildActivity(ThreeDuanZiActivity.class).setup().get();
+		ChuanYueFragment f = (ChuanYueFragment) a.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.viewpage + ":1");
+		final XListView list = (XListView) f.getView().findViewById(R.id.my_listview);
+		waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getClass() == NoDataAdapter.class);
+		notes.addAll(newest);
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		waitFor(() -> list.getCount() == 4);
+		assertEquals(List.of("116", "115"), ids(list));
+	}
+
+	@Test
 	public void withoutNetworkTheCachedPageIsShownOnce() throws Exception {
 		firstPageList(TwoDuanZiActivity.class);
 		Application app = RuntimeEnvironment.getApplication();
@@ -146,7 +166,10 @@ public class MainScreenTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
 		XListView list = firstPageList(TwoDuanZiActivity.class);
 		View row = list.getAdapter().getView(10, null, list);
-		assertEquals(View.GONE, row.findViewById(R.id.ll).getVisibility());
+		// the slot sits above row 9's own note, which is shown too
+		assertEquals(View.VISIBLE, row.findViewById(R.id.ll).getVisibility());
+		assertEquals("208", ((DuanZiInfo) list.getItemAtPosition(10)).getNote_id());
+		assertEquals("2014-12-03 20:00:00", ((TextView) row.findViewById(R.id.tv_userTime)).getText().toString());
 		final ViewGroup slot = (ViewGroup) row.findViewById(R.id.gg);
 		assertTrue(slot.getChildAt(0) instanceof EmbedAdView);
 		waitFor(() -> ((ViewGroup) slot.getChildAt(0)).getChildCount() == 1);

@@ -44,6 +44,14 @@ public class DuanZiAdapterTest extends RowTestBase {
 		row = adapter.getView(0, null, listView);
 	}
 
+	@Test public void anAdapterMadeEmptyShowsTheRowsGivenLater() throws Exception {
+		DuanZiAdapter later = new DuanZiAdapter(activity, new ArrayList<DuanZiInfo>(), listView);
+		List<DuanZiInfo> list = new ArrayList<DuanZiInfo>();
+		list.add(info("104"));
+		later.updateData(activity, list, listView);
+		assertEquals(note("104").get("NOTE_TIME"), text(later.getView(0, null, listView), R.id.tv_userTime));
+	}
+
 	@Test public void likeCountsOnceAndLocksTheDislike() throws Exception {
 		row.findViewById(R.id.zan).performClick();
 		waitFor(() -> "40".equals(note("104").get("AGREE")));
