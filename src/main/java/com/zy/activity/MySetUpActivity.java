@@ -204,7 +204,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 					renrenSp.setText(load_miaoshu);
 					renrenSp.setComment("APP名称:内涵节操段子");
 					renrenSp.setTitleUrl(load_url);
-					renrenSp.setImagePath("/sdcard/huanlewuxian.png/");
+					renrenSp.setImagePath("/sdcard/huanlewuxian.png");
 					Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
 					RenrenPf.setPlatformActionListener(MySetUpActivity.this);
 					RenrenPf.share(renrenSp);
@@ -220,7 +220,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 					SinaWeibo.ShareParams ssp = new SinaWeibo.ShareParams();
 					ssp.setTitleUrl(load_url); // 标题的超链接
 					ssp.setText(load_miaoshu);
-					ssp.setImagePath("/sdcard/huanlewuxian.png/");
+					ssp.setImagePath("/sdcard/huanlewuxian.png");
 					Platform qzone = ShareSDK.getPlatform (QZone.NAME);
 					qzone.setPlatformActionListener(MySetUpActivity.this);
 					qzone.share(ssp);
@@ -235,7 +235,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 					SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 					sp.setText(load_miaoshu);
 					sp.setUrl(load_url);
-					sp.setImagePath("/sdcard/huanlewuxian.png/");
+					sp.setImagePath("/sdcard/huanlewuxian.png");
 					sp.setShareType(Platform.SHARE_WEBPAGE);
 					Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
 					wechat.setPlatformActionListener(MySetUpActivity.this); 
@@ -251,7 +251,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 					SinaWeibo.ShareParams wechatSp = new SinaWeibo.ShareParams();
 					wechatSp.setText(load_miaoshu);
 					wechatSp.setUrl(load_url);
-					wechatSp.setImagePath("/sdcard/huanlewuxian.png/");
+					wechatSp.setImagePath("/sdcard/huanlewuxian.png");
 					wechatSp.setShareType(Platform.SHARE_WEBPAGE);
 					Platform wechatPf = ShareSDK.getPlatform(WechatMoments.NAME);
 					wechatPf.setPlatformActionListener(MySetUpActivity.this); 
@@ -266,7 +266,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 				public void onClick(View v) {
 					SinaWeibo.ShareParams tengxunweibosp = new SinaWeibo.ShareParams();
 					tengxunweibosp.setText(load_miaoshu+load_url);
-					tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png/"); 
+					tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png"); 
 					tengxunweibosp.setShareType(Platform.SHARE_WEBPAGE);
 					Platform tengxunweiboPlatform = ShareSDK.getPlatform(TencentWeibo.NAME);
 					tengxunweiboPlatform.setPlatformActionListener(MySetUpActivity.this); 
@@ -282,7 +282,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 				public void onClick(View v) {
 					SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 					sp.setText(load_miaoshu+load_url);
-					sp.setImagePath("/sdcard/huanlewuxian.png/"); 
+					sp.setImagePath("/sdcard/huanlewuxian.png"); 
 					sp.setShareType(Platform.SHARE_WEBPAGE);
 					Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
 					weibo.SSOSetting(true);

@@ -438,7 +438,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							renrenSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
 							renrenSp.setComment("APP名称:内涵节操段子");
 							renrenSp.setTitleUrl(buffer.toString());
-							renrenSp.setImagePath("/sdcard/huanlewuxian.png/");
+							renrenSp.setImagePath("/sdcard/huanlewuxian.png");
 							Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
 							RenrenPf.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
 							// 执行图文分享
@@ -462,7 +462,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							sp2.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
 							sp2.setTitleUrl(buffer.toString());
 							sp2.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
-							sp2.setImagePath("/sdcard/huanlewuxian.png/");
+							sp2.setImagePath("/sdcard/huanlewuxian.png");
 							Platform qzone1 = ShareSDK.getPlatform(QZone.NAME);
 							qzone1.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
 							qzone1.share(sp2);
@@ -481,7 +481,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							sp3.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
 							sp3.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
 							sp3.setUrl(buffer.toString());
-							sp3.setImagePath("/sdcard/huanlewuxian.png/");
+							sp3.setImagePath("/sdcard/huanlewuxian.png");
 							sp3.setShareType(Platform.SHARE_WEBPAGE);
 							Platform wechat1 = ShareSDK.getPlatform(Wechat.NAME);
 							wechat1.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
@@ -501,7 +501,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							weixinSp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
 							weixinSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
 							weixinSp.setUrl(buffer.toString());
-							weixinSp.setImagePath("/sdcard/huanlewuxian.png/");
+							weixinSp.setImagePath("/sdcard/huanlewuxian.png");
 							weixinSp.setShareType(Platform.SHARE_WEBPAGE);
 							Platform wechat2 = ShareSDK.getPlatform(WechatMoments.NAME);
 							wechat2.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
@@ -523,7 +523,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							// Tencent Weibo has no separate URL field in use here, so the share
 							// link is concatenated directly onto the content with no separator.
 							tengxunweibosp.setText(new StringBuilder(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")).append(buffer.toString()).toString());
-							tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png/");
+							tengxunweibosp.setImagePath("/sdcard/huanlewuxian.png");
 							tengxunweibosp.setShareType(Platform.SHARE_WEBPAGE);
 							Platform tengxunweiboPlatform = ShareSDK.getPlatform(TencentWeibo.NAME);
 							tengxunweiboPlatform.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
@@ -546,7 +546,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							SinaWeibo.ShareParams sp5 = new SinaWeibo.ShareParams();
 							sp5.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
 							sp5.setText(new StringBuilder(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")).append(buffer.toString()).toString());
-							sp5.setImagePath("/sdcard/huanlewuxian.png/");
+							sp5.setImagePath("/sdcard/huanlewuxian.png");
 							sp5.setShareType(Platform.SHARE_WEBPAGE);
 							Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
 							// SSOSetting(true) is set before share() so it applies to this share.
