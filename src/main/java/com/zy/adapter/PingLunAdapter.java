@@ -764,7 +764,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 			if(duanZiInfo.getREPLY_CONTENT() != null && !duanZiInfo.getREPLY_CONTENT().equals("")){
 				
 				/**照片**/
-				final String userImgUri = sp.getString("uicon", "") ;
+				final String userImgUri = duanZiInfo.getREPLY_UserImg() ;
 				
 				holder.iv_userImg.setTag(userImgUri);
 				holder.iv_userImg.setImageResource(R.drawable.huanlewuxian);
@@ -779,12 +779,14 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 				}
 				});
 				
-				holder.userName.setText(sp.getString("userName","")) ;
+				holder.userName.setText(duanZiInfo.getREPLY_UserName()) ;
 				holder.userContent.setText(duanZiInfo.getREPLY_CONTENT()) ;
 			
 			}else{
-				// an empty reply shows no text of the reply this view showed before (its name and
-				// avatar, the logged-in user's, are the same on every reply row)
+				// an empty reply shows no name, avatar or text of the reply this view showed before
+				holder.iv_userImg.setTag(null);
+				holder.iv_userImg.setImageResource(R.drawable.huanlewuxian);
+				holder.userName.setText("") ;
 				holder.userContent.setText("") ;
 			}
 		}

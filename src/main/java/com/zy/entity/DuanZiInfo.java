@@ -146,8 +146,16 @@ public class DuanZiInfo {
 		this.REPLY_CONTENT = REPLY_CONTENT;
 	}
 
+	public String getREPLY_UserImg() {
+		return REPLY_UserImg;
+	}
+
 	public void setREPLY_UserImg(String REPLY_UserImg) {
 		this.REPLY_UserImg = REPLY_UserImg;
+	}
+
+	public String getREPLY_UserName() {
+		return REPLY_UserName;
 	}
 
 	public void setREPLY_UserName(String REPLY_UserName) {

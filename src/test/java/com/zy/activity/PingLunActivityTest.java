@@ -75,6 +75,7 @@ public class PingLunActivityTest extends RowTestBase {
 		View head = pl.pingLunAdapter.getView(0, null, pl.my_listview);
 		assertEquals(note("103").get("NOTE_TITLE"), text(head, R.id.tv_content_title));
 		assertEquals("第12条评论，哈哈", text(pl.pingLunAdapter.getView(1, null, pl.my_listview), R.id.userNameContent));
+		assertEquals("大刘", text(pl.pingLunAdapter.getView(1, null, pl.my_listview), R.id.userName)); // its replier, user 14
 		// scrolled down and back, the list reuses the joke's row view only for the joke
 		scroll(pl.my_listview, 5000);
 		scroll(pl.my_listview, -5000);
