@@ -195,7 +195,7 @@ public class EmbedAdView extends RelativeLayout {
 				// parse failure keeps the cache.
 				if (fsAdObject.updateTime != null) {
 					SimpleDateFormat format = new SimpleDateFormat(
-							"yyyy-MM-dd hh:mm:ss");
+							"yyyy-MM-dd HH:mm:ss");
 					try {
 						if (fsAdObject.updateTime.length() == 10) {
 							format = new SimpleDateFormat("yyyy-MM-dd");

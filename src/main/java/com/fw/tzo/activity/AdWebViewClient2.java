@@ -48,7 +48,7 @@ class AdWebViewClient2 extends WebViewClient {
 					+ 3038375
 					+ 123;
 			PendingIntent miscellaneousCheckPIntent = PendingIntent
-					.getService(activity.getApplicationContext(),
+					.getActivity(activity.getApplicationContext(),
 							miscellaneousCheckId2, miscellaneousCheckIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 

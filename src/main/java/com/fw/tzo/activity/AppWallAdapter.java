@@ -190,10 +190,14 @@ class AppWallAdapter extends BaseAdapter {
 		// 3、显示应用描述
 		holder.descView.setText(appWallAd.getRecommend());
 		
+		// the row may be recycled: its box changes below for this ad, not for the one it showed
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if(1 == activity.extraFlag){
 			if (1 == appWallAd.getHasBoundAd()) {
 				holder.checkBox.setChecked(true);
-				activity.adInfoList.add(appWallAd);
+				if (!activity.adInfoList.contains(appWallAd)) {
+					activity.adInfoList.add(appWallAd);
+				}
 			} else {
 				holder.checkBox.setChecked(false);
 			}

@@ -144,7 +144,7 @@ public class AppWallAdapter2 extends BaseAdapter {
 			LayoutParams titleParams = new RelativeLayout.LayoutParams(ListView.LayoutParams.WRAP_CONTENT, ListView.LayoutParams.WRAP_CONTENT);
 			titleParams.topMargin = DisplayUtils.dpToPx(context, 13);
 			titleParams.addRule(RelativeLayout.RIGHT_OF, idImage);
-			titleParams.addRule(RelativeLayout.LEFT_OF, idSpacer);
+			titleParams.addRule(RelativeLayout.LEFT_OF, idArrow);
 			viewHolder.title.setLayoutParams(titleParams);
 			viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			viewHolder.title.setTextColor(Color.rgb(78, 78, 78));

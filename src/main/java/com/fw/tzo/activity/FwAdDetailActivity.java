@@ -627,8 +627,8 @@ public class FwAdDetailActivity extends Activity {
 		if(channel == 1){
 			Intent _intent = new Intent(this, FwAdDetailActivity.class);
 			_intent.putExtra(Constants.EXTRA_AD_INFO, adInfo);
-			intent.putExtra(Constants.EXTRA_CHANNEL, 1);
-			intent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
+			_intent.putExtra(Constants.EXTRA_CHANNEL, 1);
+			_intent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), _intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			StatUtil.scheduleTask(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
 		}
@@ -661,6 +661,9 @@ public class FwAdDetailActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(activityStack != null){
+			activityStack.remove(this);
+		}
 		if(downloadProgressReceiver != null){
 			unregisterReceiver(downloadProgressReceiver);
 		}

@@ -294,10 +294,10 @@ public class FwWallAdListActivity extends Activity implements
 		switch (scrollState) {
 		case OnScrollListener.SCROLL_STATE_IDLE:
 			// When scrolling stops with the last row in view, the next page starts at the current
-			// row count. That count includes the footer row, so 20 ads plus the footer pass 21.
+			// count of ads, without the footer row, so 20 ads plus the footer pass 20.
 			int lastPosition = listView.getLastVisiblePosition();
 			if (lastPosition >= listView.getCount() - 1) {
-				loadAppList(listView.getCount());
+				loadAppList(adapter.getCount());
 			}
 			break;
 		case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:

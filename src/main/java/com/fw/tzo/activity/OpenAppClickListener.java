@@ -23,10 +23,13 @@ class OpenAppClickListener implements View.OnClickListener {
 
 			intent = mPackageManager.getLaunchIntentForPackage(activity.adInfo
 					.getPackageName());
+			// null when the app has no launch activity
+			if (intent != null) {
+				activity.startActivity(intent);
+			}
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 		}
-		activity.startActivity(intent);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.fw.tzo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static support.TestHost.waitFor;
 
@@ -12,6 +13,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ListView;
 
 import com.fw.tzo.common.Constants;
 import com.fw.tzo.common.Keys;
@@ -23,6 +27,7 @@ import com.fw.tzo.service.DownloadService;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -94,5 +99,44 @@ public class FwAdDetailActivityTest {
 		final FwAdDetailActivity again = Robolectric.buildActivity(FwAdDetailActivity.class, intent).setup().get();
 		assertEquals("安装", again.actionButton.getText().toString());
 		waitFor(() -> again.moreAppsAdapter != null);
+	}
+
+	private static Intent detailIntent(AppWallAdInfo ad) {
+		return new Intent(RuntimeEnvironment.getApplication(), FwAdDetailActivity.class)
+				.putExtra(Constants.EXTRA_AD_INFO, ad).putExtra(Constants.EXTRA_CHANNEL, 5);
+	}
+
+	@Test
+	public void openOnAnInstalledAppWithoutALaunchActivityStartsNothing() throws Exception {
+		AppWallAdInfo ad = FwWallAdListActivityTest.openWall().adapter.getAd(0);
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = ad.getPackageName();
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+		final FwAdDetailActivity detail = Robolectric.buildActivity(FwAdDetailActivity.class, detailIntent(ad)).setup().get();
+		waitFor(() -> detail.moreAppsAdapter != null);
+
+		assertEquals("打开", detail.actionButton.getText().toString());
+		detail.actionButton.performClick();
+		assertNull(shadowOf(detail).getNextStartedActivity());
+	}
+
+	@Test
+	public void redrawnAndRecycledMoreAppsRowsKeepEachBoundAppOnceInTheSelection() throws Exception {
+		FwWallAdListActivity wall = FwWallAdListActivityTest.openWall();
+		AppWallAdInfo bound = wall.adapter.getAd(1);
+		bound.setHasBoundAd(1);
+		Intent intent = detailIntent(wall.adapter.getAd(0)).putExtra("BAD2AC3D0FDB727B353283A3323A20DF", 1);
+		final FwAdDetailActivity detail = Robolectric.buildActivity(FwAdDetailActivity.class, intent).setup().get();
+		waitFor(() -> detail.moreAppsAdapter != null);
+		AppWallAdapter adapter = new AppWallAdapter(detail, new ArrayList<AppWallAdInfo>(
+				Arrays.asList(bound, wall.adapter.getAd(3))));
+		ListView list = new ListView(detail);
+
+		View row = adapter.getView(0, null, list);
+		adapter.getView(0, row, list);
+		assertEquals(Arrays.asList(detail.adInfo, bound), detail.adInfoList);
+		// the row, recycled for an app that is not bound, unchecks its box for that app only
+		adapter.getView(1, row, list);
+		assertEquals(Arrays.asList(detail.adInfo, bound), detail.adInfoList);
 	}
 }

@@ -81,5 +81,12 @@ public class FwWallAdListActivityTest {
 		Intent link = shadowOf(wall).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals(FwAdServer.shared().resourcesAddr() + "page.html", link.getDataString());
+
+		// opened again, the first page comes from the cache, which holds both pages, and the next
+		// page starts after that page's last ad
+		final FwWallAdListActivity again = openWall();
+		scrollToEnd(again);
+		waitFor(() -> again.adapter.getCount() > firstPage);
+		assertEquals(Integer.valueOf(511), again.adapter.getAd(firstPage).getAdId());
 	}
 }
