@@ -215,10 +215,9 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 					param.put("note_child_type", dz_type); // 二级类别
 					param.put("noteHeat", "2"); // 笑话热度
 				}
-				// The cached rows for this type are deleted before the request is sent. If the
-				// call returns nothing or fails to parse, the cache stays empty and the no-data
+				// The cached rows for this type are deleted only when new rows replace them. If the
+				// call returns nothing or fails to parse, the cache keeps them and the no-data
 				// adapter is shown.
-				db.deleteData(dz_type, "2");
 				Object obj = CallWebService.callService("GetNote", param,
 						context, myapp.getServerUrl());
 				String strResult;
@@ -295,8 +294,9 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 								list_temp.add(info_duanzi);
 							}
 							// Only a fully parsed page is cached. An exception part-way through
-							// leaves the cache empty, but the rows parsed so far are still
+							// leaves the cache as it was, but the rows parsed so far are still
 							// returned.
+							db.deleteData(dz_type, "2");
 							db.insertHuanCun(list_temp, dz_type, "2");
 						} catch (Exception e) {
 
@@ -458,8 +458,9 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 					list_shuaxin.addAll(list_duanzi);
 					lastDataTime = list_shuaxin.get(list_shuaxin.size() - 1)
 							.getNote_time();
-					// The existing adapter is reused, so load-more needs getData to have created
-					// duanZiAdapter first.
+					// The existing adapter is reused; after a first load with no rows there is none
+					// yet, so the first page loaded here gets one.
+					if (duanZiAdapter == null) listview_my.setAdapter(duanZiAdapter = new DuanZiAdapter(context, list_shuaxin, listview_my));
 					duanZiAdapter.updateData(context, list_shuaxin, listview_my);
 				} else {
 					Toast.makeText(context, "已经是最后一条了...",
@@ -547,6 +548,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 					if (!strResult.equals("[]")) {
 						try {
 							JSONArray jsonArray = new JSONArray(strResult);
+							list_update.clear();
 							for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject jsonObject = jsonArray
 										.getJSONObject(i);
@@ -554,8 +556,8 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 								info.setUpcounts(jsonObject
 										.getString("upcounts"));
 								info.setCounts(jsonObject.getString("counts"));
-								// Rows are appended to the field without clearing it, so repeated
-								// refreshes add to earlier counts. The loop below shows each row
+								// The field is cleared once the reply parses, so earlier refreshes
+								// add nothing. The loop below shows each row
 								// in turn, and the last row's values end up in the text views.
 								list_update.add(info);
 							}
@@ -570,7 +572,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 
 			protected void onPostExecute(List<UpdateNoteInfo> result) {
 				super.onPostExecute(result);
-				if (list_update != null && list_update.size() >= 0) {
+				if (result != null) {
 
 					for (int i = 0; i < list_update.size(); i++) {
 
@@ -663,35 +665,35 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 
 				String handle = null;
 				// Reported notes are kept locally. A note counts as reported when any stored entry
-				// contains its ID as a substring.
+				// equals its ID.
 				jubao_list = db.selectJUBAO();
 
 				if (jubao_list != null && jubao_list.size() > 0) {
 					// 检查是否已经举报过
 					boolean reported = false;
 					for (int i = 0; i < jubao_list.size(); i++) {
-						if (jubao_list.get(i).contains(note_id)) {
+						if (jubao_list.get(i).equals(note_id)) {
 							reported = true;
 							break;
 						}
 					}
 					if (reported) {
 						// "0" means already reported and shows the failure toast; "1" is returned
-						// after the call is made and the ID is stored, whatever the service
+						// after the call is made and the ID is stored, only when the service
 						// replied.
 						handle = "0";
 					} else {
-						CallWebService.callService("GetUpdateNoteCount",
+						if (CallWebService.callService("GetUpdateNoteCount",
 								param, context,
-								myapp.getServerUrl());
+								myapp.getServerUrl()) == null) return "0";
 						// The ID is stored after the service call, so a later report of the same
 						// note is refused locally.
 						db.insertJUBAO(note_id);
 						handle = "1";
 					}
 				} else {
-					CallWebService.callService("GetUpdateNoteCount", param,
-							context, myapp.getServerUrl());
+					if (CallWebService.callService("GetUpdateNoteCount", param,
+							context, myapp.getServerUrl()) == null) return "0";
 					db.insertJUBAO(note_id);
 					handle = "1";
 				}

@@ -196,9 +196,8 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 					param.put("noteHeat", "0");
 
 				}
-				// The cached rows for this type are deleted before the call is made. If the call
-				// returns null, "[]" or unparsable JSON, the cache stays empty.
-				db.deleteData(dz_type, "0");
+				// The cached rows for this type are deleted only when a parsed reply replaces
+				// them. If the call returns null, "[]" or unparsable JSON, the cache keeps them.
 				Object object = CallWebService.callService("GetNote", param,
 						context, myapp.getServerUrl());
 				List<DuanZiInfo> list_temp = new ArrayList<DuanZiInfo>();
@@ -271,6 +270,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 							}
 							// Only a fully parsed list is cached. An exception on any item skips
 							// this write and returns null.
+							db.deleteData(dz_type, "0");
 							db.insertHuanCun(list_temp, dz_type, "0");
 							return list_temp;
 						} catch (Exception e) {
@@ -426,6 +426,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 					// then starts from there.
 					lastDataTime = list_shuaxin.get(list_shuaxin.size() - 1)
 							.getNote_time();
+					if (duanZiAdapter == null) listview_my.setAdapter(duanZiAdapter = new DuanZiAdapter(context, list_shuaxin, listview_my));
 					duanZiAdapter.updateData(context, list_shuaxin, listview_my);
 				} else {
 					Toast.makeText(context, "已经是最后一条了...",
@@ -515,6 +516,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 					if (!strResult.equals("[]")) {
 						try {
 							JSONArray jsonArray = new JSONArray(strResult);
+							list_update.clear();
 							for (int i = 0; i < jsonArray.length(); i++) {
 								JSONObject jsonObject = jsonArray
 										.getJSONObject(i);
@@ -524,8 +526,8 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 								updateNoteInfo.setCounts(jsonObject
 										.getString("counts"));
 
-								// list_update is never cleared, so entries from earlier refreshes
-								// remain and are shown again.
+								// list_update is cleared once the reply parses, so entries from
+								// earlier refreshes are not shown again.
 								list_update.add(updateNoteInfo);
 
 							}
@@ -543,8 +545,8 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 			protected void onPostExecute(List<UpdateNoteInfo> result) {
 				super.onPostExecute(result);
 
-				// size() >= 0 always holds, so only the null check can take the else branch.
-				if (list_update != null && list_update.size() >= 0) {
+				// result is null when the call failed or its reply did not parse.
+				if (result != null) {
 					for (int i = 0; i < list_update.size(); i++) {
 						// Each pass overwrites the same two views, so the last entry's counts are
 						// the ones left on screen.

@@ -201,10 +201,9 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 					param.put("note_child_type", dz_type);
 					param.put("noteHeat", "1");
 				}
-				// The cached rows for this type are cleared before the service call. If the call
+				// The cached rows for this type are kept until a parsed reply replaces them. If the call
 				// returns null, "[]" or fails to parse, nothing is written back and the cache
-				// stays empty.
-				db.deleteData(dz_type, "1");
+				// keeps its rows.
 				Object object = CallWebService.callService("GetNote", param, context,myapp.getServerUrl());
 				List<DuanZiInfo> list_temp=new ArrayList<DuanZiInfo>();
 				if (object != null)
@@ -262,6 +261,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 							// The cache is written only after every item parses. An exception
 							// partway through returns the items parsed so far without caching
 							// them.
+							db.deleteData(dz_type, "1");
 							db.insertHuanCun(list_temp, dz_type, "1");
 						}
 						catch (Exception e)
@@ -418,8 +418,9 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 					// 20.
 					list_shuaxin.addAll(list_duanzi);
 					lastDataTime = list_shuaxin.get(list_shuaxin.size() - 1).getNote_time();
-					// Requires duanZiAdapter to already exist, which it does only after getSqlData
-					// or getData has shown data.
+					// duanZiAdapter exists only after getSqlData or getData has shown data; the
+					// first page loaded after a load with no rows gets one here.
+					if (duanZiAdapter == null) listview_my.setAdapter(duanZiAdapter = new DuanZiAdapter(context, list_shuaxin, listview_my));
 					duanZiAdapter.updateData(context, list_shuaxin, listview_my);
 				}
 				else
@@ -501,14 +502,15 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 						try
 						{
 							JSONArray jsonArray = new JSONArray(strResult);
+							list_update.clear();
 							for (int i = 0; i < jsonArray.length(); i++)
 							{
 								JSONObject jsonObject = jsonArray.getJSONObject(i);
 								UpdateNoteInfo updateNoteInfo = new UpdateNoteInfo();
 								updateNoteInfo.setUpcounts(jsonObject.getString("upcounts"));
 								updateNoteInfo.setCounts(jsonObject.getString("counts"));
-				                // list_update is a field and is never cleared, so entries from
-				                // earlier calls remain alongside new ones.
+				                // list_update is a field, cleared once the reply parses, so entries
+				                // from earlier calls are not shown again.
 				                list_update.add(updateNoteInfo);
 							}
 							return list_update;
@@ -524,9 +526,9 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 			protected void onPostExecute(final List<UpdateNoteInfo> result)
 			{
 				super.onPostExecute(result);
-				// size() >= 0 is true for any non-null list, so only the null check filters
-				// anything.
-				if(list_update!=null&&list_update.size()>=0)
+				// result is null when the call failed or its reply did not parse; then
+				// nothing is shown.
+				if(result!=null)
 				{
 					// Each entry overwrites both text views, so after the loop the values from the
 					// last entry are the ones displayed.
@@ -595,20 +597,20 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 				param.put("reportType",reportType);
 				jubao_list=db.selectJUBAO();
 				// An id counts as already reported when any stored entry contains it as a
-				// substring. In that case "0" is returned and nothing is sent.
+				// whole id. In that case "0" is returned and nothing is sent.
 				if(jubao_list!= null&&jubao_list.size()>0)
 				{
 					//已经举报过的不再提交
 					for(int i=0;i<jubao_list.size();i++)
 					{
-						if(jubao_list.get(i).contains(note_id))
+						if(jubao_list.get(i).equals(note_id))
 						{
 							return "0";
 						}
 					}
 				}
 				// 提交数据
-				CallWebService.callService("GetUpdateNoteCount", param, context,myapp.getServerUrl());
+				if (CallWebService.callService("GetUpdateNoteCount", param, context,myapp.getServerUrl()) == null) return "0";
 				db.insertJUBAO(note_id);
 				return "1";
 			}
@@ -617,7 +619,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 				// "1" is the only success value; the "0" from an earlier report shows the failure
-				// toast.
+				// toast, as does the "0" from a failed call.
 				if(result.equals("1"))
 				{
 					Toast.makeText(ZuiXinDuanZiActivity.this, "举报成功...", Toast.LENGTH_SHORT).show();
