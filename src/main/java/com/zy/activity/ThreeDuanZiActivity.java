@@ -131,9 +131,8 @@ public class ThreeDuanZiActivity extends FragmentActivity {
 		}
 
 		/**
-		 * Moves the underline from its old tab to the new one. The start positions used differ
-		 * from the true current slot in some cases, such as 0 to 1 starting at offset, so the
-		 * animation can visibly jump.
+		 * Moves the underline from its old tab to the new one, starting at the old tab's slot
+		 * (0, one or two), so the animation does not jump.
 		 */
 		public void onPageSelected(int arg0) {
 			Animation animation = null;
@@ -143,16 +142,16 @@ public class ThreeDuanZiActivity extends FragmentActivity {
 				if (currIndex == 1) {
 					animation = new TranslateAnimation(one, 0, 0, 0);
 				} else if (currIndex == 2) {
-					animation = new TranslateAnimation(one, 0, 0, 0);
+					animation = new TranslateAnimation(two, 0, 0, 0);
 				}else if (currIndex == 0) {
 					animation = new TranslateAnimation(two, 0, 0, 0);
 				}
 				break;
 			case 1:
 				if (currIndex == 0) {
-					animation = new TranslateAnimation(offset, one, 0, 0);
+					animation = new TranslateAnimation(0, one, 0, 0);
 				} else if (currIndex == 2) {
-					animation = new TranslateAnimation(offset, one, 0, 0);
+					animation = new TranslateAnimation(two, one, 0, 0);
 				}else if (currIndex == 1) {
 					animation = new TranslateAnimation(two, one, 0, 0);
 				}
@@ -163,7 +162,7 @@ public class ThreeDuanZiActivity extends FragmentActivity {
 				} else if (currIndex == 1) {
 					animation = new TranslateAnimation(one, two, 0, 0);
 				}else if(currIndex == 0){
-					animation = new TranslateAnimation(one, two, 0, 0);
+					animation = new TranslateAnimation(0, two, 0, 0);
 				}
 				break;
 			}

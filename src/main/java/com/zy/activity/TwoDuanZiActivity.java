@@ -211,7 +211,7 @@ public class TwoDuanZiActivity extends FragmentActivity
 					animation = new TranslateAnimation(one, 0, 0, 0);
 				} else if (currIndex == 2)
 				{
-					animation = new TranslateAnimation(one, 0, 0, 0);
+					animation = new TranslateAnimation(two, 0, 0, 0);
 				}
 				else if (currIndex == 0)
 				{
@@ -221,10 +221,10 @@ public class TwoDuanZiActivity extends FragmentActivity
 			case 1:
 				if (currIndex == 0)
 				{
-					animation = new TranslateAnimation(offset, one, 0, 0);
+					animation = new TranslateAnimation(0, one, 0, 0);
 				} else if (currIndex == 2)
 				{
-					animation = new TranslateAnimation(offset, one, 0, 0);
+					animation = new TranslateAnimation(two, one, 0, 0);
 				}
 				else if (currIndex == 1)
 				{
@@ -242,7 +242,7 @@ public class TwoDuanZiActivity extends FragmentActivity
 				}
 				else if (currIndex == 0)
 				{
-					animation = new TranslateAnimation(one, two, 0, 0);
+					animation = new TranslateAnimation(0, two, 0, 0);
 				}
 				break;
 			}
