@@ -193,9 +193,6 @@ public class PingLunActivityTest extends RowTestBase {
 	@Test public void olderListScreensLoadByTypeAndLoadMore() throws Exception {
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity>[] screens = new Class[] { JingHuaDuanZiActivity.class, ZuiXinDuanZiActivity.class, ChuanYueDuanZiActivity.class };
-		// 穿越 asks from a random day after 2014-11-21: its two seed notes are dated before any such day
-		note("105").put("NOTE_TIME", "2014-06-05 00:00:00");
-		note("106").put("NOTE_TIME", "2014-06-06 00:00:00");
 		for (int heat = 0; heat < 3; heat++) {
 			for (int i = 11; i >= 0; i--) {
 				Map<String, String> n = new LinkedHashMap<String, String>(note("101"));
