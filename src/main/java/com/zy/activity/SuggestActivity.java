@@ -40,8 +40,8 @@ public class SuggestActivity extends MyActivity {
 
 			@Override
 			public void onClick(View v) {
-				// Fewer than 3 characters is rejected, although the message asks for at least two.
-				if (tv_suggestcontent.getText().length() < 3) {
+				// Fewer than 2 characters is rejected, as the message says.
+				if (tv_suggestcontent.getText().length() < 2) {
 					Toast.makeText(SuggestActivity.this, "请不要少于两个字，谢谢理解！", 0)
 							.show();
 				} else

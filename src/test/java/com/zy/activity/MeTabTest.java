@@ -125,13 +125,13 @@ public class MeTabTest {
 
 	@Test public void suggestionReachesTheServer() throws Exception {
 		SuggestActivity s = Robolectric.buildActivity(SuggestActivity.class).setup().get();
-		((TextView) s.findViewById(R.id.tv_suggestcontent)).setText("多来点冷笑话");
+		((TextView) s.findViewById(R.id.tv_suggestcontent)).setText("好评"); // two characters, the least it asks for
 		s.findViewById(R.id.tv_sendsuggest).performClick();
 		waitFor(s::isFinishing); // once the service has answered
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 		List<Map<String, String>> ideas = held(server, "ideas");
 		waitFor(() -> ideas.size() == 1);
-		assertEquals("多来点冷笑话", ideas.get(0).get("idea"));
+		assertEquals("好评", ideas.get(0).get("idea"));
 	}
 
 	/** The splash stores the server's version; the "me" tab shows banben and a tap on it (the row or its words) answers with a dialog. */
