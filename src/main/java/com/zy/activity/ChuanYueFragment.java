@@ -186,9 +186,6 @@ public class ChuanYueFragment extends Fragment implements XListView.IXListViewLi
 					@Override
 					protected List<DuanZiInfo> doInBackground(
 							HashMap<String, Object>... params) {
-						// Already raised in getData. It is cleared only in onPostExecute, so a
-						// second pull-to-refresh made while a request is running is ignored.
-						LOADING=1;
 						HashMap<String, Object> param=new HashMap<String, Object>();
 						date=startTime();
 						// Only the values "1" to "4" fill the request. Any other note_child_type

@@ -85,10 +85,6 @@ public class Utils {
 	public static String getRandomTime()
 	{
 		//随机产生一个日期
-		SimpleDateFormat sDateFormat=new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");     
-		 String today=sDateFormat.format(new Date());
-		 today=today.replaceAll("-", "");
-		 today=today.substring(0,8);
 		 long 起点=new GregorianCalendar(2014, 10, 21).getTimeInMillis();
 		 long 最大值=new Date().getTime()-起点;
 		 String daa=new SimpleDateFormat("yyyyMMdd").format(new Date((long)(Math.random()*最大值)+起点));
