@@ -93,7 +93,7 @@ public class StartActivity extends MyActivity {
 
 			@Override
 			protected String doInBackground(
-					HashMap<String, Object>... paramsaaaaa) {
+					HashMap<String, Object>... params) {
 
 				HashMap<String, Object> hashMap = new HashMap<String, Object>();
 				hashMap.put("appName", "内涵节操段子");
@@ -114,8 +114,8 @@ public class StartActivity extends MyActivity {
 				// or the empty versionName left by a failed lookup, makes parseFloat throw
 				// NumberFormatException on the UI thread.
 				if (result != null) {
-					float zongf = Float.parseFloat(result);
-					getSharedPreferences("version", MODE_PRIVATE).edit().putFloat("versionName", zongf).commit();
+					float serverVersion = Float.parseFloat(result);
+					getSharedPreferences("version", MODE_PRIVATE).edit().putFloat("versionName", serverVersion).commit();
 					float dangqian = Float.parseFloat(versionName);
 				}
 			}
