@@ -75,13 +75,13 @@ public class RegistActivity extends Activity {
 					Toast.makeText(context, "昵称,密码不能为空", Toast.LENGTH_SHORT)
 							.show();
 				else
-					registUserIonfo();
+					registUserInfo();
 			}
 		});
 	}
 
 	@SuppressWarnings("unchecked")
-	protected void registUserIonfo() {
+	protected void registUserInfo() {
 		// The progress dialog is dismissed in onPostExecute on every path, success or failure.
 		this.dialog = DialogFactory.creatRequestDialog(context, "请稍后...");
 		dialog.show();
