@@ -128,9 +128,9 @@ public class TwoDuanZiActivity extends FragmentActivity
 	}
 	
 	// 动态修改字体颜色
-	public void changeColor(int positon)
+	public void changeColor(int position)
 	{
-		switch (positon)
+		switch (position)
 		{
 		case 0:
 			zuixin.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.zuixin), null, null);
