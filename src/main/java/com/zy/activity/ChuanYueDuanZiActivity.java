@@ -96,7 +96,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 		getSqlData(dz_type); // 获取数据库数据
 
 		// 注册广播接收者
-		registerBoadcaseReceiver();
+		registerBroadcastReceiver();
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class ChuanYueDuanZiActivity extends MyActivity implements
 		listview_my.setXListViewListener(this); // 刷新接口打开
 	}
 
-	public void registerBoadcaseReceiver() {
+	public void registerBroadcastReceiver() {
 	}
 
 	// 广播接收器

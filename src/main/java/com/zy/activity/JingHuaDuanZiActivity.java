@@ -81,7 +81,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 		// The cache is read before any network call, so a cached list appears at once. A server
 		// fetch happens only when nothing is cached for this type.
 		getSqlData(dz_type);
-		registerBoadcaseReceiver();
+		registerBroadcastReceiver();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class JingHuaDuanZiActivity extends MyActivity implements
 		}
 	};
 
-	public void registerBoadcaseReceiver() {
+	public void registerBroadcastReceiver() {
 	}
 
 	/**

@@ -84,7 +84,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 		
 		getSqlData(dz_type);
 		//注册广播
-		registerBoadcaseReceiver();
+		registerBroadcastReceiver();
 	}
 	private void getSqlData(final String dz_type)
 	{
@@ -158,7 +158,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 		listview_my.setXListViewListener(this);
 	}
 	//注册广播
-	public void registerBoadcaseReceiver()
+	public void registerBroadcastReceiver()
 	{
 	}
 	private void getData()
@@ -442,7 +442,7 @@ public class ZuiXinDuanZiActivity extends MyActivity implements AdapterView.OnIt
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// registerBoadcaseReceiver registers nothing, so unregisterReceiver throws
+		// registerBroadcastReceiver registers nothing, so unregisterReceiver throws
 		// IllegalArgumentException, which is caught here.
 		try {
 			unregisterReceiver(broadcastReceiver);
