@@ -87,10 +87,10 @@ public class Utils {
 		//随机产生一个日期
 		 long 起点=new GregorianCalendar(2014, 10, 21).getTimeInMillis();
 		 long 最大值=new Date().getTime()-起点;
-		 String daa=new SimpleDateFormat("yyyyMMdd").format(new Date((long)(Math.random()*最大值)+起点));
-		 String year = daa.substring(0,4);
-		 String month=daa.substring(4,6);
-		 String day=daa.substring(6,8);
+		 String date=new SimpleDateFormat("yyyyMMdd").format(new Date((long)(Math.random()*最大值)+起点));
+		 String year = date.substring(0,4);
+		 String month=date.substring(4,6);
+		 String day=date.substring(6,8);
 		 StringBuffer sb = new StringBuffer(year);
 		 sb.append("-").append(month).append("-").append(day);
 		 return sb.toString();
