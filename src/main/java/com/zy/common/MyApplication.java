@@ -34,7 +34,7 @@ public class MyApplication extends FrontiaApplication{
 		return false;
 	}
 	
-	public static MyApplication getIntance()
+	public static MyApplication getInstance()
 	{
 		if (instance == null)
 		{

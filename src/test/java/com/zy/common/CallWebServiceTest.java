@@ -63,9 +63,9 @@ public class CallWebServiceTest extends RowTestBase {
 		assertEquals("<笑> & \"赞\"", new JSONArray(call("GetReplyInfo", "noteID", id, "pageIndex", "1")).getJSONObject(0).getString("REPLY_CONTENT"));
 	}
 
-	/** Code without a Context at hand reaches the service through getIntance, the running application. */
-	@Test public void getIntanceGivesTheServiceUrl() {
-		assertEquals(server.url(), MyApplication.getIntance().getServerUrl());
+	/** Code without a Context at hand reaches the service through getInstance, the running application. */
+	@Test public void getInstanceGivesTheServiceUrl() {
+		assertEquals(server.url(), MyApplication.getInstance().getServerUrl());
 	}
 
 	@Test public void failuresAndNoNetworkGiveNothing() {
