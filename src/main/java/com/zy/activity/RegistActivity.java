@@ -119,7 +119,7 @@ public class RegistActivity extends Activity {
 					// on it; this depends on DengLuActivity.instance being set.
 					DengLuActivity.instance.finish();
 				} else {
-					Toast.makeText(RegistActivity.this, "账号已注册或者注册失败", 0).show();
+					Toast.makeText(RegistActivity.this, "账号已注册或者注册失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		};

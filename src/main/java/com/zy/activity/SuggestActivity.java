@@ -42,7 +42,7 @@ public class SuggestActivity extends MyActivity {
 			public void onClick(View v) {
 				// Fewer than 2 characters is rejected, as the message says.
 				if (tv_suggestcontent.getText().length() < 2) {
-					Toast.makeText(SuggestActivity.this, "请不要少于两个字，谢谢理解！", 0)
+					Toast.makeText(SuggestActivity.this, "请不要少于两个字，谢谢理解！", Toast.LENGTH_SHORT)
 							.show();
 				} else
 					insertSuggest(tv_suggestcontent.getText().toString(),
@@ -54,7 +54,7 @@ public class SuggestActivity extends MyActivity {
 	@SuppressWarnings("unchecked")
 	public void insertSuggest(final String suggestcontent, String suggestcontact) {
 		if (!CallWebService.isNetworkAvailable(this)) {
-			Toast.makeText(this, "请先检查网络！", 0).show();
+			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		} else {
 			@SuppressWarnings("rawtypes")
 			AsyncTask task = new AsyncTask<String, Integer, Object>() {
@@ -80,10 +80,10 @@ public class SuggestActivity extends MyActivity {
 					super.onPostExecute(result);
 
 					if (result == null) {
-						Toast.makeText(SuggestActivity.this, "发送失败", 0).show();
+						Toast.makeText(SuggestActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
 						return;
 					}
-					Toast.makeText(SuggestActivity.this, "发送成功", 0).show();
+					Toast.makeText(SuggestActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
 					SuggestActivity.this.finish();
 				}
 			};

@@ -372,9 +372,9 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							if ((list_duanzi.get(pos).getNote_content() != null) && !list_duanzi.get(pos).getNote_content().equals("")) {
 								ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 								cmb.setText(list_duanzi.get(pos).getNote_content().trim());
-								Toast.makeText(context, "复制成功...", 0).show();
+								Toast.makeText(context, "复制成功...", Toast.LENGTH_SHORT).show();
 							} else {
-								Toast.makeText(context, "复制失败...", 0).show();
+								Toast.makeText(context, "复制失败...", Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -724,9 +724,9 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 				if (result.equals("1")) {
-					Toast.makeText(context, "举报成功...", 0).show();
+					Toast.makeText(context, "举报成功...", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(context, "举报失败...", 0).show();
+					Toast.makeText(context, "举报失败...", Toast.LENGTH_SHORT).show();
 				}
 			}
 		};
