@@ -200,15 +200,15 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 
 				@Override
 				public void onClick(View v) {
-					SinaWeibo.ShareParams renrenSp = new SinaWeibo.ShareParams();
-					renrenSp.setText(load_miaoshu);
-					renrenSp.setComment("APP名称:内涵节操段子");
-					renrenSp.setTitleUrl(load_url);
-					renrenSp.setImagePath("/sdcard/huanlewuxian.png");
-					Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
-					RenrenPf.setPlatformActionListener(MySetUpActivity.this);
-					RenrenPf.share(renrenSp);
-					RenrenPf.removeAccount();
+					SinaWeibo.ShareParams qqSp = new SinaWeibo.ShareParams();
+					qqSp.setText(load_miaoshu);
+					qqSp.setComment("APP名称:内涵节操段子");
+					qqSp.setTitleUrl(load_url);
+					qqSp.setImagePath("/sdcard/huanlewuxian.png");
+					Platform qqPf = ShareSDK.getPlatform(QQ.NAME);
+					qqPf.setPlatformActionListener(MySetUpActivity.this);
+					qqPf.share(qqSp);
+					qqPf.removeAccount();
 					pop.dismiss();
 					
 				}

@@ -411,22 +411,22 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 					StringBuffer buffer = new StringBuffer("http://www.share.example/hlwx/ShowShare.htm?noteID=");
 					buffer.append(noteId);
 					
-					SinaWeibo.ShareParams renrenSp = new SinaWeibo.ShareParams();
+					SinaWeibo.ShareParams qqSp = new SinaWeibo.ShareParams();
 					// "/br" in the stored title and content is turned into real line breaks before
 					// sharing.
-					renrenSp.setTitle(noteTitle.replaceAll("/br", "\n"));
-					renrenSp.setText(noteContent.replaceAll("/br", "\n"));
-					renrenSp.setComment("APP名称:内涵节操段子");
-					renrenSp.setTitleUrl(buffer.toString());
-					renrenSp.setImagePath("/sdcard/huanlewuxian.png");
+					qqSp.setTitle(noteTitle.replaceAll("/br", "\n"));
+					qqSp.setText(noteContent.replaceAll("/br", "\n"));
+					qqSp.setComment("APP名称:内涵节操段子");
+					qqSp.setTitleUrl(buffer.toString());
+					qqSp.setImagePath("/sdcard/huanlewuxian.png");
 					
-					Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
-					RenrenPf.setPlatformActionListener(PingLunActivity.this); // 设置分享事件回调
+					Platform qqPf = ShareSDK.getPlatform(QQ.NAME);
+					qqPf.setPlatformActionListener(PingLunActivity.this); // 设置分享事件回调
 					// 执行图文分享
-					RenrenPf.share(renrenSp);
+					qqPf.share(qqSp);
 					// The QQ account is removed right after the share is started, so the next QQ
 					// share asks for authorization again.
-					RenrenPf.removeAccount();
+					qqPf.removeAccount();
 					pop.dismiss();
 				}
 			});

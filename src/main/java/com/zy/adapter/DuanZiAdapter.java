@@ -433,20 +433,20 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 							// platform reads only the fields it uses: QQ and QZone use title plus
 							// titleUrl, WeChat uses url, and the Weibo variants get the link
 							// appended to the text.
-							SinaWeibo.ShareParams renrenSp = new SinaWeibo.ShareParams();
-							renrenSp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
-							renrenSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
-							renrenSp.setComment("APP名称:内涵节操段子");
-							renrenSp.setTitleUrl(buffer.toString());
-							renrenSp.setImagePath("/sdcard/huanlewuxian.png");
-							Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME);
-							RenrenPf.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
+							SinaWeibo.ShareParams qqSp = new SinaWeibo.ShareParams();
+							qqSp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n"));
+							qqSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n"));
+							qqSp.setComment("APP名称:内涵节操段子");
+							qqSp.setTitleUrl(buffer.toString());
+							qqSp.setImagePath("/sdcard/huanlewuxian.png");
+							Platform qqPf = ShareSDK.getPlatform(QQ.NAME);
+							qqPf.setPlatformActionListener(DuanZiAdapter.this); // 设置分享事件回调
 							// 执行图文分享
-							RenrenPf.share(renrenSp);
+							qqPf.share(qqSp);
 							
 							// The QQ account is removed right after share() is called. The shared
 							// values were set before this call.
-							RenrenPf.removeAccount();
+							qqPf.removeAccount();
 							pop.dismiss();
 						}
 					});

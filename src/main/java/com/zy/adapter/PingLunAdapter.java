@@ -584,19 +584,19 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 								    
 									// A SinaWeibo.ShareParams object is used here to carry the
 									// parameters for the QQ platform.
-									SinaWeibo.ShareParams renrenSp = new SinaWeibo.ShareParams(); 
-									renrenSp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n")); 
-									renrenSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")); 
-									renrenSp.setComment("APP名称:内涵节操段子"); 
-									renrenSp.setTitleUrl(url); 				
-									renrenSp.setImagePath("/sdcard/huanlewuxian.png"); 
+									SinaWeibo.ShareParams qqSp = new SinaWeibo.ShareParams(); 
+									qqSp.setTitle(list_duanzi.get(pos).getNote_title().replaceAll("/br", "\n")); 
+									qqSp.setText(list_duanzi.get(pos).getNote_content().replaceAll("/br", "\n")); 
+									qqSp.setComment("APP名称:内涵节操段子"); 
+									qqSp.setTitleUrl(url); 				
+									qqSp.setImagePath("/sdcard/huanlewuxian.png"); 
 									
-									Platform RenrenPf = ShareSDK.getPlatform(QQ.NAME); 
-									RenrenPf.setPlatformActionListener(PingLunAdapter.this); 
-									RenrenPf.share(renrenSp); 
+									Platform qqPf = ShareSDK.getPlatform(QQ.NAME); 
+									qqPf.setPlatformActionListener(PingLunAdapter.this); 
+									qqPf.share(qqSp); 
 									// After this share, the stored QQ account is removed from this
 									// platform object.
-									RenrenPf.removeAccount();
+									qqPf.removeAccount();
 									pop.dismiss() ;
 								
 								}
