@@ -193,7 +193,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 			LinearLayout qzone = (LinearLayout) view.findViewById(R.id.tv_kongjian);
 			LinearLayout tencentweibo = (LinearLayout) view.findViewById(R.id.tengxunweibo); 
 			LinearLayout wechat = (LinearLayout) view.findViewById(R.id.tv_weixin); 
-			LinearLayout wechatmonments = (LinearLayout) view.findViewById(R.id.tv_pengyouquan); 
+			LinearLayout wechatMoments = (LinearLayout) view.findViewById(R.id.tv_pengyouquan); 
 			LinearLayout sina = (LinearLayout) view.findViewById(R.id.tv_xinliang); 
 			TextView quxiao = (TextView) view.findViewById(R.id.quxiao_zf); 
 			qq.setOnClickListener(new OnClickListener() {
@@ -243,7 +243,7 @@ public class MySetUpActivity extends MyActivity implements OnClickListener,
 					pop.dismiss();
 				}
 			});
-			wechatmonments.setOnClickListener(new OnClickListener() {
+			wechatMoments.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				@SuppressLint("SdCardPath")

@@ -398,7 +398,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 			LinearLayout qzone = (LinearLayout)view.findViewById(R.id.tv_kongjian);
 			LinearLayout tencentweibo = (LinearLayout)view.findViewById(R.id.tengxunweibo);
 			LinearLayout wechat = (LinearLayout)view.findViewById(R.id.tv_weixin);
-			LinearLayout wechatmonments = (LinearLayout)view.findViewById(R.id.tv_pengyouquan); 
+			LinearLayout wechatMoments = (LinearLayout)view.findViewById(R.id.tv_pengyouquan); 
 			LinearLayout sina = (LinearLayout)view.findViewById(R.id.tv_xinliang);
 			TextView quxiao = (TextView) view.findViewById(R.id.quxiao_zf);
 			
@@ -472,7 +472,7 @@ public class PingLunActivity extends MyActivity implements OnClickListener,IXLis
 				        pop.dismiss();
 				}
 			});
-			wechatmonments.setOnClickListener(new OnClickListener() {
+			wechatMoments.setOnClickListener(new OnClickListener() {
 				@SuppressLint("SdCardPath")
 				@Override
 				public void onClick(View v) {

@@ -415,7 +415,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 					LinearLayout qzone = (LinearLayout) view3.findViewById(R.id.tv_kongjian);
 					LinearLayout tencentweibo = (LinearLayout) view3.findViewById(R.id.tengxunweibo);
 					LinearLayout  wechat = (LinearLayout) view3.findViewById(R.id.tv_weixin);
-					LinearLayout wechatmonments = (LinearLayout) view3.findViewById(R.id.tv_pengyouquan);
+					LinearLayout wechatMoments = (LinearLayout) view3.findViewById(R.id.tv_pengyouquan);
 					LinearLayout sina = (LinearLayout) view3.findViewById(R.id.tv_xinliang);
 
 					TextView quxiao = (TextView) view3.findViewById(R.id.quxiao_zf);
@@ -490,7 +490,7 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 						}
 					});
 					
-					wechatmonments.setOnClickListener(new OnClickListener() {
+					wechatMoments.setOnClickListener(new OnClickListener() {
 						@SuppressLint("SdCardPath")
 						@Override
 						public void onClick(View v) {

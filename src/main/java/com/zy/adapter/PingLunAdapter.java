@@ -567,7 +567,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 						final LinearLayout qzone = (LinearLayout) view.findViewById(R.id.tv_kongjian);
 						final LinearLayout tencentweibo = (LinearLayout) view.findViewById(R.id.tengxunweibo);
 						final LinearLayout wechat = (LinearLayout) view.findViewById(R.id.tv_weixin);
-						final LinearLayout wechatmonments = (LinearLayout) view.findViewById(R.id.tv_pengyouquan);
+						final LinearLayout wechatMoments = (LinearLayout) view.findViewById(R.id.tv_pengyouquan);
 						final LinearLayout sina = (LinearLayout) view.findViewById(R.id.tv_xinliang);
 						final TextView quxiao = (TextView)view.findViewById(R.id.quxiao_zf) ;
 						
@@ -653,7 +653,7 @@ public class PingLunAdapter extends BaseAdapter implements PlatformActionListene
 								}
 							});
 						
-						wechatmonments.setOnClickListener(new OnClickListener() {
+						wechatMoments.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View arg0) {
 									
