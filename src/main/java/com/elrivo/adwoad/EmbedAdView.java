@@ -148,7 +148,6 @@ public class EmbedAdView extends RelativeLayout {
 			}
 	}
 	void pageFinishedUpdate() {
-		int orientation = this.ORIENTATION;
 		webView.loadUrl("javascript:adwoImplantAdHasShown();");
 		
 	}
@@ -217,7 +216,6 @@ public class EmbedAdView extends RelativeLayout {
 					AdUtils.deleteFile(deletdFile);
 					downloadFSAd(fsAdObject, deletdFile, indexUrlWithDimension);
 				} else {
-					fsAdObject.url = indexUrlWithDimension;
 					fsAdObject.url = indexUrlWithDimension;
 					File indexFile = new File( adResRootDir+ File.separator +"index.html"); 
 					// A cached folder without index.html counts as a failed download. The per-ad
