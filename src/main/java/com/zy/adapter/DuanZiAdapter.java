@@ -284,21 +284,21 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 						@Override
 						public void onClick(View v) {
 							pop.dismiss();
-							final View view_zhuanfa = LayoutInflater.from(context).inflate(R.layout.dialog_jubao_two,
+							final View view_jubao = LayoutInflater.from(context).inflate(R.layout.dialog_jubao_two,
 									null);
-							final PopupWindow popwWindow = new PopupWindow(view_zhuanfa, LayoutParams.MATCH_PARENT,
+							final PopupWindow popwWindow = new PopupWindow(view_jubao, LayoutParams.MATCH_PARENT,
 									LayoutParams.WRAP_CONTENT, false);
 
 							popwWindow.setBackgroundDrawable(new BitmapDrawable());
 							popwWindow.setOutsideTouchable(true);
 							popwWindow.setFocusable(true);
 
-							TextView seqing = (TextView) view_zhuanfa.findViewById(R.id.seqing);
-							TextView guanggao = (TextView) view_zhuanfa.findViewById(R.id.guanggao);
-							TextView zhengzhi = (TextView) view_zhuanfa.findViewById(R.id.zhengzhi);
-							TextView chaoxi = (TextView) view_zhuanfa.findViewById(R.id.chaoxi);
-							TextView qita = (TextView) view_zhuanfa.findViewById(R.id.qita);
-							TextView quxiao_two = (TextView) view_zhuanfa.findViewById(R.id.quxiao_two);
+							TextView seqing = (TextView) view_jubao.findViewById(R.id.seqing);
+							TextView guanggao = (TextView) view_jubao.findViewById(R.id.guanggao);
+							TextView zhengzhi = (TextView) view_jubao.findViewById(R.id.zhengzhi);
+							TextView chaoxi = (TextView) view_jubao.findViewById(R.id.chaoxi);
+							TextView qita = (TextView) view_jubao.findViewById(R.id.qita);
+							TextView quxiao_two = (TextView) view_jubao.findViewById(R.id.quxiao_two);
 
 							seqing.setOnClickListener(new OnClickListener() {
 								@Override
@@ -350,14 +350,14 @@ public class DuanZiAdapter extends BaseAdapter implements PlatformActionListener
 								}
 							});
 
-							view_zhuanfa.setOnClickListener(new OnClickListener() {
+							view_jubao.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									popwWindow.dismiss();
 								}
 							});
 
-							popwWindow.showAtLocation(view_zhuanfa, Gravity.BOTTOM, 0, 0);
+							popwWindow.showAtLocation(view_jubao, Gravity.BOTTOM, 0, 0);
 						}
 					});
 
