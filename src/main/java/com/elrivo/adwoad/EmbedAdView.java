@@ -35,14 +35,14 @@ public class EmbedAdView extends RelativeLayout {
 	 * folder or screen size is set up, and metrics stays null.
 	 */
 	public EmbedAdView(final Context context, String key, boolean test,
-			FullScreenAdListener fsObject) {
+			FullScreenAdListener adListener) {
 
 		super(context);
         this.context = context;
 		AdConfig.setAppKey(key);
 		if(AdUtils.isEnvironmentReady(context)){
 			AdConfig.setTestMode(test);
-			this.adListener = fsObject;
+			this.adListener = adListener;
 			AdConfig.keyInfo=AdwoKey.getKey(context);
 			AdConfig.deviceInfo=AdwoDeviceInfo.collect(context);
 			AdConfig.init(context);
