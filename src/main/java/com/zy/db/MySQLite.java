@@ -87,9 +87,9 @@ public class MySQLite extends SQLiteOpenHelper {
 	 * 插入缓存
 	 * 
 	 * @param info
-	 * @param temp
+	 * @param category
 	 */
-	public void insertHuanCun(List<DuanZiInfo> info, String temp,
+	public void insertHuanCun(List<DuanZiInfo> info, String category,
 			String note_child_type) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		try {
@@ -106,15 +106,15 @@ public class MySQLite extends SQLiteOpenHelper {
 				values.put("note_content", info.get(i).getNote_content());
 				values.put("Agree", info.get(i).getAgree());
 				values.put("despise", info.get(i).getDespise());
-				// temp selects the table: "1" to "4" map to chuang, bingxiang, matong, yulu; any
+				// category selects the table: "1" to "4" map to chuang, bingxiang, matong, yulu; any
 				// other value builds the rows but inserts none, yet still commits.
-				if (temp.equals("1")) {
+				if (category.equals("1")) {
 					db.insert("chuang", null, values);
-				} else if (temp.equals("2")) {
+				} else if (category.equals("2")) {
 					db.insert("bingxiang", null, values);
-				} else if (temp.equals("3")) {
+				} else if (category.equals("3")) {
 					db.insert("matong", null, values);
-				} else if (temp.equals("4")) {
+				} else if (category.equals("4")) {
 					db.insert("yulu", null, values);
 				}
 			}
@@ -131,38 +131,38 @@ public class MySQLite extends SQLiteOpenHelper {
 	/**
 	 * 获取缓存
 	 * 
-	 * @param temp
+	 * @param category
 	 * @return
 	 */
-	public List<DuanZiInfo> getHuanCun(String temp, String note_child_type) {
+	public List<DuanZiInfo> getHuanCun(String category, String note_child_type) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		List<DuanZiInfo> duanzi = new ArrayList<DuanZiInfo>();
 		Cursor cursor = null;
 		try {
 			// Same "1" to "4" table mapping as insertHuanCun; rows are filtered by note_child_type
 			// so one table can hold several sub-lists.
-			if (temp.equals("1")) {
+			if (category.equals("1")) {
 				cursor = db
 						.rawQuery(
 								"select note_id,user_name,user_image,note_time,note_title,note_content,Agree,despise from chuang where note_child_type=?",
 								new String[] { note_child_type });
-			} else if (temp.equals("2")) {
+			} else if (category.equals("2")) {
 				cursor = db
 						.rawQuery(
 								"select note_id,user_name,user_image,note_time,note_title,note_content,Agree,despise from bingxiang where note_child_type=?",
 								new String[] { note_child_type });
-			} else if (temp.equals("3")) {
+			} else if (category.equals("3")) {
 				cursor = db
 						.rawQuery(
 								"select note_id,user_name,user_image,note_time,note_title,note_content,Agree,despise from matong where note_child_type=?",
 								new String[] { note_child_type });
-			} else if (temp.equals("4")) {
+			} else if (category.equals("4")) {
 				cursor = db
 						.rawQuery(
 								"select note_id,user_name,user_image,note_time,note_title,note_content,Agree,despise from yulu where note_child_type=?",
 								new String[] { note_child_type });
 			}
-			// With a temp outside "1" to "4" cursor is still null here.
+			// With a category outside "1" to "4" cursor is still null here.
 			while (cursor.moveToNext()) {
 				DuanZiInfo info = new DuanZiInfo();
 				info.setNote_id(cursor.getString(cursor
@@ -193,23 +193,23 @@ public class MySQLite extends SQLiteOpenHelper {
 	/**
 	 * 删除缓存
 	 * 
-	 * @param temp
+	 * @param category
 	 */
-	public void deleteData(String temp, String note_child_type) {
+	public void deleteData(String category, String note_child_type) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		try {
 			// Removes only the rows of one sub-list; unlike the reads, this method leaves the
 			// database open.
-			if (temp.equals("1")) {
+			if (category.equals("1")) {
 				db.delete("chuang", "note_child_type=?",
 						new String[] { note_child_type });
-			} else if (temp.equals("2")) {
+			} else if (category.equals("2")) {
 				db.delete("bingxiang", "note_child_type=?",
 						new String[] { note_child_type });
-			} else if (temp.equals("3")) {
+			} else if (category.equals("3")) {
 				db.delete("matong", "note_child_type=?",
 						new String[] { note_child_type });
-			} else if (temp.equals("4")) {
+			} else if (category.equals("4")) {
 				db.delete("yulu", "note_child_type=?",
 						new String[] { note_child_type });
 			}
