@@ -68,7 +68,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 		Button downloadButton = new Button(context);
 		downloadButton.setText("\u7acb\u5373\u4e0b\u8f7d");
 		RelativeLayout.LayoutParams downbuttonLayoutParams = new RelativeLayout.LayoutParams(
-				DisplayUtils.dpToPx(context, 100.0F), (int) DisplayUtils.dpToPx(context, 40.0F));
+				DisplayUtils.dpToPx(context, 100.0F), DisplayUtils.dpToPx(context, 40.0F));
 		downbuttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		downloadButton.setLayoutParams(downbuttonLayoutParams);
 		downloadButton.setBackgroundColor(Color.YELLOW);

@@ -36,7 +36,7 @@ public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 	public void showSplash(Activity activity, FwSplashAdListener fwSplashAdListener, int style, long timeOutMillis) {
 		if (activity instanceof Activity) {
 			FullScreenView fullScreenView = new FullScreenView(activity, fwSplashAdListener, style, timeOutMillis);
-			((Activity) activity).addContentView(fullScreenView, new ViewGroup.LayoutParams(
+			activity.addContentView(fullScreenView, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}

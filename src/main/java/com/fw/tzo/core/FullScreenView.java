@@ -143,7 +143,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 			startCountdownTick();
 		}
 
-		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, Integer.valueOf(3));
+		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, 3);
 
 		Bitmap newBmp = bitmap;
 		int widtht = this.getContext().getResources().getConfiguration().orientation;
@@ -257,7 +257,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	final synchronized void onLoadFailed(String reason) {
 		long timeCost = System.currentTimeMillis() - startTime;
 		if (timeCost > 2000) {
-			if (listener != null && listener != null) {
+			if (listener != null) {
 				listener.onSplashLoadFailed();
 			}
 		} else {
@@ -266,7 +266,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	}
 
 	final void recordClick() {
-		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, Integer.valueOf(4));
+		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, 4);
 	}
 
 	final void openWebPage() {

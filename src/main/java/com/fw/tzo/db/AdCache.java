@@ -118,7 +118,7 @@ public class AdCache<T extends AdInfo> {
      * Device info is read with the fixed key 0, so at most one device row is expected.
      */
     public DeviceInfo loadDeviceInfo() {
-        return (DeviceInfo) daoSession.getDeviceInfoDao().load(0L);
+        return daoSession.getDeviceInfoDao().load(0L);
     }
 
     public Setting findSetting(int adType) {
