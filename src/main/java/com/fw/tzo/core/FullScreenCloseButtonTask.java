@@ -32,6 +32,6 @@ class FullScreenCloseButtonTask implements Runnable {
 		close.setOnClickListener(view);
 		view.closeText = close;
 		view.addView(close);
-		view.scheduleCountdown(view.countdown);
+		view.scheduleAutoClose(view.countdown);
 	}
 }

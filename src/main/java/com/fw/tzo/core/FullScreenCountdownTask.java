@@ -23,7 +23,7 @@ class FullScreenCountdownTask implements Runnable {
 		if (view.countdown <= 0) {
 			view.dismissSplash("countdown over");
 		} else {
-			view.scheduleDismiss(1L);
+			view.scheduleCountdownTick(1L);
 		}
 	}
 }

@@ -90,13 +90,13 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		new Handler().postDelayed(new FullScreenTimeoutTask(this), this.timeOutMillis);
 	}
 
-	void scheduleCountdown(int sec) {
+	void scheduleAutoClose(int sec) {
 		new Handler().postDelayed(new FullScreenAutoCloseTask(this, sec), sec * 1000);
 	}
 
 	private long startTime;
 
-	void scheduleDismiss(long sec) {
+	void scheduleCountdownTick(long sec) {
 
 		new Handler().postDelayed(new FullScreenCountdownTask(this), 1000L * sec);
 
@@ -138,9 +138,9 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 
 	void showImage(Bitmap bitmap) {
 		if (style == FwFSManager.COUNTDOWN_STYLE) {
-			finishCountdown();
+			startCountdown();
 		} else if (style == FwFSManager.BUTTON_STYLE) {
-			startCountdownTick();
+			showCloseButton();
 		}
 
 		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, 3);
@@ -157,13 +157,13 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		downloading = false;
 	}
 
-	private void finishCountdown() {
+	private void startCountdown() {
 		new Handler().postDelayed(new FullScreenAddViewTask(this), 0L);
 
-		scheduleDismiss(1L);
+		scheduleCountdownTick(1L);
 	}
 
-	private void showFailureDialog(String appName) {
+	private void showDownloadDialog(String appName) {
 		dialogShowing = true;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 		builder.setMessage(Texts.appAdPrompt + appName).setCancelable(false)
@@ -172,13 +172,13 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		builder.create().show();
 	}
 
-	private void startCountdownTick() {
+	private void showCloseButton() {
 		if (this.getContext() != null) {
 			new Handler().postDelayed(new FullScreenCloseButtonTask(this), 0L);
 		}
 	}
 
-	private void showCloseDialog(String appName) {
+	private void showWebPageDialog(String appName) {
 		dialogShowing = true;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 		builder.setMessage(Texts.webAdPromptPrefix + appName + Texts.webAdPromptSuffix).setCancelable(false)
@@ -211,7 +211,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 							if (adSwitches.getClickDown().isEnabled()) {
 								this.openDownload();
 							} else {
-								showFailureDialog(adInfo.getAppName());
+								showDownloadDialog(adInfo.getAppName());
 							}
 
 						}
@@ -221,7 +221,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 							if (adSwitches.getClickDown().isEnabled()) {
 								this.openWebPage();
 							} else {
-								showCloseDialog(adInfo.getAppName());
+								showWebPageDialog(adInfo.getAppName());
 							}
 						}
 					} else if (kind == 3) {
