@@ -146,8 +146,8 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, 3);
 
 		Bitmap newBmp = bitmap;
-		int widtht = this.getContext().getResources().getConfiguration().orientation;
-		if (widtht == Configuration.ORIENTATION_LANDSCAPE) {
+		int orientation = this.getContext().getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			newBmp = DisplayUtils.rotateBitmap(bitmap, -90.0f);
 		}
 		adImage.setImageBitmap(newBmp);
