@@ -81,7 +81,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 		downloadButton.setBackgroundDrawable(bg_drawable);
 		downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		downloadButton.setTextColor(DrawableUtils.createColorStateList(Color.WHITE, Color.GRAY));
-		downloadButton.setOnClickListener(new BannerReloadListener(this, autoScrollPager, rootLayout, parent, context, adInfo));
+		downloadButton.setOnClickListener(new BannerDownloadListener(this, autoScrollPager, rootLayout, parent, context, adInfo));
 		parent.addView(downloadButton);
 		parent.setOnClickListener(new BannerDismissListener(this, autoScrollPager, rootLayout, parent, context, adInfo));
 		return parent;

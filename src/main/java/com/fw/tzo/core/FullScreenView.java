@@ -167,7 +167,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		dialogShowing = true;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 		builder.setMessage(Texts.appAdPrompt + appName).setCancelable(false)
-				.setPositiveButton(Texts.positiveButton, new CancelClickListener(this))
+				.setPositiveButton(Texts.positiveButton, new FullScreenDownloadListener(this))
 				.setNegativeButton(Texts.negativeButton, new FullScreenExitListener(this));
 		builder.create().show();
 	}

@@ -10,9 +10,9 @@ import com.fw.tzo.widget.AutoScrollViewPager;
 /**
  * The download button of a download ad's overlay: starts the download, then the banner turns again.
  */
-class BannerReloadListener extends BannerDismissListener {
+class BannerDownloadListener extends BannerDismissListener {
 
-	BannerReloadListener(BannerBusiness business, AutoScrollViewPager pager, RelativeLayout rootLayout,
+	BannerDownloadListener(BannerBusiness business, AutoScrollViewPager pager, RelativeLayout rootLayout,
 			RelativeLayout overlay, Context context, BannerAdInfo adInfo) {
 		super(business, pager, rootLayout, overlay, context, adInfo);
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Downloads the app ad the user has agreed to.
  */
-class CancelClickListener implements DialogInterface.OnClickListener {
+class FullScreenDownloadListener implements DialogInterface.OnClickListener {
 	final FullScreenView view;
 
-	CancelClickListener(FullScreenView view) {
+	FullScreenDownloadListener(FullScreenView view) {
 		this.view = view;
 	}
 
