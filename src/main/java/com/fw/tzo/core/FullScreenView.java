@@ -250,7 +250,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 				listener.onSplashDismiss();
 			}
 		} else {
-			new Handler().postDelayed(new FullScreenDelayTask(this), 2020L - cost);
+			new Handler().postDelayed(new FullScreenDismissTask(this), 2020L - cost);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 				listener.onSplashLoadFailed();
 			}
 		} else {
-			new Handler().postDelayed(new FullScreenMinTimeTask(this, reason), 2020 - timeCost);
+			new Handler().postDelayed(new FullScreenLoadFailedTask(this, reason), 2020 - timeCost);
 		}
 	}
 

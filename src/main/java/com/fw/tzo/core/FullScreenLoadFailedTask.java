@@ -3,11 +3,11 @@ package com.fw.tzo.core;
 /**
  * Tells the listener that the splash failed once it has been up for its minimum time.
  */
-class FullScreenMinTimeTask implements Runnable {
+class FullScreenLoadFailedTask implements Runnable {
 	final FullScreenView view;
 	final String reason;
 
-	FullScreenMinTimeTask(FullScreenView view, String reason) {
+	FullScreenLoadFailedTask(FullScreenView view, String reason) {
 		this.view = view;
 		this.reason = reason;
 	}

@@ -3,10 +3,10 @@ package com.fw.tzo.core;
 /**
  * Tells the listener that the splash is over once it has been up for its minimum time.
  */
-class FullScreenDelayTask implements Runnable {
+class FullScreenDismissTask implements Runnable {
 	final FullScreenView view;
 
-	FullScreenDelayTask(FullScreenView view) {
+	FullScreenDismissTask(FullScreenView view) {
 		this.view = view;
 	}
 
