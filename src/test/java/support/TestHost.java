@@ -63,9 +63,9 @@ public final class TestHost {
 		BusinessDataContext<TableplaqueAdInfo> context = new BusinessDataContext<TableplaqueAdInfo>();
 		context.setContext(app);
 		context.setDbHelper(cache);
-		context.setAction(Keys.AD_URL);
-		context.setBusinessType(3);
-		context.setRootNode(request);
+		context.setUrl(Keys.AD_URL);
+		context.setAdType(3);
+		context.setRequestData(request);
 		return new AdLoader<TableplaqueAdInfo>().load(context).get(0);
 	}
 

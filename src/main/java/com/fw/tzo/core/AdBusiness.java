@@ -72,8 +72,8 @@ public abstract class AdBusiness<T extends AdInfo> {
 		ctx.setContext(context);
 		ctx.setDbHelper(cache);
 		ctx.setHandler(new Handler(Looper.getMainLooper()));
-		ctx.setAction(url);
-		ctx.setBusinessType(getBusinessType());
+		ctx.setUrl(url);
+		ctx.setAdType(getBusinessType());
 		return ctx;
 	}
 
@@ -145,8 +145,8 @@ public abstract class AdBusiness<T extends AdInfo> {
 		RootNode<T> root = new RootNode<T>();
 		root.setAd(ad);
 		BusinessDataContext<T> ctx = newContext(dataContext.getContext(), dataContext.getDbHelper(), Keys.AD_URL);
-		ctx.setBusinessType(adType);
-		ctx.setRootNode(root);
+		ctx.setAdType(adType);
+		ctx.setRequestData(root);
 		ctx.setHandler(handler);
 		ctx.setRequestCallBack(callback);
 		requester.loadAsync(ctx, callback);
@@ -175,7 +175,7 @@ public abstract class AdBusiness<T extends AdInfo> {
 		RootNode<T> root = new RootNode<T>();
 		root.setAction(node);
 		final BusinessDataContext<T> ctx = newContext(context.getApplicationContext(), cache(context), Keys.ACTION_URL);
-		ctx.setRootNode(root);
+		ctx.setRequestData(root);
 		if (requester == null) {
 			requester = new AdLoader<T>();
 		}

@@ -32,9 +32,9 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		adTyepNode.setCategory(0);
 		RootNode<AppWallAdInfo> rootNode = new RootNode<AppWallAdInfo>();
 		rootNode.setAd(adTyepNode);
-		this.dataContext.setRootNode(rootNode);
-		this.dataContext.setAction(Keys.adListAction);
-		this.dataContext.setBusinessType(this.getBusinessType());
+		this.dataContext.setRequestData(rootNode);
+		this.dataContext.setUrl(Keys.adListAction);
+		this.dataContext.setAdType(this.getBusinessType());
 		this.dataContext.setCount(min);
 		if (requester == null) {
 			requester = new AdLoader<AppWallAdInfo>();
@@ -52,9 +52,9 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		adTyepNode2.setAdId(id);
 		RootNode<AppWallAdInfo> rootNode2 = new RootNode<AppWallAdInfo>();
 		rootNode2.setAd(adTyepNode2);
-		this.dataContext.setRootNode(rootNode2);
-		this.dataContext.setAction(Keys.adListAction);
-		this.dataContext.setBusinessType(5);
+		this.dataContext.setRequestData(rootNode2);
+		this.dataContext.setUrl(Keys.adListAction);
+		this.dataContext.setAdType(5);
 		this.dataContext.setCount(0);
 		if (requester == null) {
 			requester = new AdLoader<AppWallAdInfo>();

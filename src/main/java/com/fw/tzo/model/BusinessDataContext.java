@@ -58,8 +58,8 @@ public class BusinessDataContext<T extends AdInfo> {
 		return url;
 	}
 
-	/** Sets the endpoint of the request (read back with getUrl). */
-	public void setAction(String url) {
+	/** Sets the endpoint of the request. */
+	public void setUrl(String url) {
 		this.url = url;
 	}
 
@@ -67,7 +67,7 @@ public class BusinessDataContext<T extends AdInfo> {
 		return adType;
 	}
 
-	public void setBusinessType(int adType) {
+	public void setAdType(int adType) {
 		this.adType = adType;
 	}
 
@@ -75,7 +75,7 @@ public class BusinessDataContext<T extends AdInfo> {
 		return requestData;
 	}
 
-	public void setRootNode(RootNode<T> requestData) {
+	public void setRequestData(RootNode<T> requestData) {
 		this.requestData = requestData;
 	}
 

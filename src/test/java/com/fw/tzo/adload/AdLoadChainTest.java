@@ -58,9 +58,9 @@ public class AdLoadChainTest {
 		context.setContext(RuntimeEnvironment.getApplication());
 		context.setHandler(new Handler(Looper.getMainLooper()));
 		context.setDbHelper((AdCache) cache);
-		context.setAction(url);
-		context.setBusinessType(2);
-		context.setRootNode(request);
+		context.setUrl(url);
+		context.setAdType(2);
+		context.setRequestData(request);
 		return context;
 	}
 
