@@ -170,8 +170,6 @@ public class Keys {
 	public static final String AD_URL = System.getProperty("fw.ad.url", lookupPaths[defaultIndex]);
 	public static final String ACTION_URL = System.getProperty("fw.action.url", lookupPath);
 	public static final String DES_KEY = System.getProperty("fw.des.key", "");
-	/** The app wall's list request goes to the ad endpoint, the only one AdLoader serves ads from. */
-	public static final String adListAction = AD_URL;
 
 	/** Intent extra names: the ad, its business type (channel) and the app wall key. */
 	public static final String adInfoKey = lookupKey80;

@@ -33,7 +33,7 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		RootNode<AppWallAdInfo> rootNode = new RootNode<AppWallAdInfo>();
 		rootNode.setAd(adTyepNode);
 		this.dataContext.setRequestData(rootNode);
-		this.dataContext.setUrl(Keys.adListAction);
+		this.dataContext.setUrl(Keys.AD_URL);
 		this.dataContext.setAdType(this.getBusinessType());
 		this.dataContext.setCount(min);
 		if (requester == null) {
@@ -53,7 +53,7 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		RootNode<AppWallAdInfo> rootNode2 = new RootNode<AppWallAdInfo>();
 		rootNode2.setAd(adTyepNode2);
 		this.dataContext.setRequestData(rootNode2);
-		this.dataContext.setUrl(Keys.adListAction);
+		this.dataContext.setUrl(Keys.AD_URL);
 		this.dataContext.setAdType(5);
 		this.dataContext.setCount(0);
 		if (requester == null) {
