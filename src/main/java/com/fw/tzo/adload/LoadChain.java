@@ -9,13 +9,13 @@ import com.fw.tzo.adload.step.CryptoHandler;
 import com.fw.tzo.adload.step.DownloadRestarter;
 import com.fw.tzo.adload.step.ExcludingAdSelector;
 import com.fw.tzo.adload.step.GzipCodec;
-import com.fw.tzo.adload.step.HostRotatingUploader;
 import com.fw.tzo.adload.step.HttpUploader;
 import com.fw.tzo.adload.step.IdAdHandler;
 import com.fw.tzo.adload.step.InstalledFilterAdSelector;
 import com.fw.tzo.adload.step.JsonParseHandler;
 import com.fw.tzo.adload.step.NextAdSelector;
 import com.fw.tzo.adload.step.PostHandler;
+import com.fw.tzo.adload.step.RetryUploader;
 import com.fw.tzo.adload.step.SequenceAdHandler;
 import com.fw.tzo.adload.step.TypedAdSelector;
 import com.fw.tzo.model.BusinessDataContext;
@@ -41,7 +41,7 @@ class LoadChain {
 		this.loader = loader;
 		synchronized (this.getClass()) {
 			addHandler(new DownloadRestarter());
-			addHandler(new HostRotatingUploader());
+			addHandler(new RetryUploader());
 			addHandler(new HttpUploader());
 			addHandler(new GzipCodec());
 			addHandler(new CryptoHandler());
@@ -89,7 +89,7 @@ class LoadChain {
 	public LoadChain(AdLoader loader) {
 		this.loader = loader;
 		synchronized (this.getClass()) {
-			addHandler(new HostRotatingUploader());
+			addHandler(new RetryUploader());
 			addHandler(new HttpUploader());
 			addHandler(new GzipCodec());
 			addHandler(new CryptoHandler());		//加解密操作

@@ -10,9 +10,9 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fw.tzo.adload.step.GzipCodec;
-import com.fw.tzo.adload.step.HostRotatingUploader;
 import com.fw.tzo.adload.step.HttpUploader;
 import com.fw.tzo.adload.step.JsonParseHandler;
+import com.fw.tzo.adload.step.RetryUploader;
 import com.fw.tzo.common.Keys;
 import com.fw.tzo.db.AdCache;
 import com.fw.tzo.db.dao.DeviceInfo;
@@ -112,7 +112,7 @@ public class AdLoadChainTest {
 		// a body the server cannot decrypt: it answers 400, the retry too
 		context.setRequestByteData("not gzip".getBytes());
 		new HttpUploader<BannerAdInfo>().onLoad(context);
-		new HostRotatingUploader<BannerAdInfo>().onLoad(context);
+		new RetryUploader<BannerAdInfo>().onLoad(context);
 		assertNull(context.getResponseByteData());
 		new GzipCodec<BannerAdInfo>().process(context);
 		new JsonParseHandler<BannerAdInfo>().process(context);

@@ -6,7 +6,7 @@ import com.fw.tzo.model.bean.AdInfo;
 /**
  * HttpUploader之后执行：发送失败时再向服务器发送一次
  */
-public class HostRotatingUploader<T extends AdInfo> implements ContextConsumer<BusinessDataContext<T>> {
+public class RetryUploader<T extends AdInfo> implements ContextConsumer<BusinessDataContext<T>> {
 
 	@Override
 	public void onLoad(BusinessDataContext<T> context) {
