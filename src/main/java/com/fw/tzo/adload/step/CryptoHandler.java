@@ -22,11 +22,11 @@ import javax.crypto.spec.DESKeySpec;
 public class CryptoHandler<T extends AdInfo> implements PostHandler<BusinessDataContext<T>>,
 		ContextConsumer<BusinessDataContext<T>> {
 
-	private byte[] encrypt(byte[] data, String encryptName) throws InvalidKeyException,
+	private byte[] encrypt(byte[] data, String key) throws InvalidKeyException,
 			InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		//由密钥字符串的字节数组生成密钥规范
-		DESKeySpec desKey = new DESKeySpec(encryptName.getBytes());
+		DESKeySpec desKey = new DESKeySpec(key.getBytes());
 
 		SecretKeyFactory factory = null;
 		Cipher cipher = null;
@@ -41,12 +41,12 @@ public class CryptoHandler<T extends AdInfo> implements PostHandler<BusinessData
 		return cipher.doFinal(data);
 	}
 
-	private byte[] decrypt(byte[] data, String encryptName) throws InvalidKeyException,
+	private byte[] decrypt(byte[] data, String key) throws InvalidKeyException,
 			InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException,
 			NoSuchPaddingException {
 		byte[] content = null;
 		if (data != null) {
-			DESKeySpec desKey = new DESKeySpec(encryptName.getBytes());
+			DESKeySpec desKey = new DESKeySpec(key.getBytes());
 
 			SecretKeyFactory factory = null;
 			Cipher cipher = null;
