@@ -41,7 +41,7 @@ public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 		}
 	}
 
-	public void createBusiness(Context context, int isLocal) {
+	public void showFullScreenAd(Context context, int isLocal) {
 		Handler mHandler = new Handler();
 		
 		TaskExecutor.getInstance().execute(new ShowFullScreenTask(this, mHandler, context, isLocal));

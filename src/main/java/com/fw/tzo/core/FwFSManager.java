@@ -18,7 +18,7 @@ public class FwFSManager {
 	}
 
 	public static void showFullScreenAd(Context context, int isLocal) {
-		FullScreenBusiness.getInstance().createBusiness(context, isLocal);
+		FullScreenBusiness.getInstance().showFullScreenAd(context, isLocal);
 	}
 
 }
