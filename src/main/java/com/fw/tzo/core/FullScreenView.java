@@ -27,9 +27,9 @@ import com.fw.tzo.model.bean.AdSwitches;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
 import com.fw.tzo.service.DownloadService;
 import com.fw.tzo.util.AdChecker;
-import com.fw.tzo.util.ChannelUtil;
 import com.fw.tzo.util.DisplayUtils;
 import com.fw.tzo.util.IntentFactory;
+import com.fw.tzo.util.NetworkUtil;
 import com.fw.tzo.util.Texts;
 
 public class FullScreenView extends RelativeLayout implements View.OnClickListener {
@@ -201,7 +201,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	public void onClick(View v) {
 		if (v == adImage) {
 			if (getContext() != null && adInfo != null) {
-				if (ChannelUtil.isNetworkAvailable(getContext())) {
+				if (NetworkUtil.isNetworkAvailable(getContext())) {
 					AdSwitches adSwitches = AdChecker.getAdSwitches(this.getContext(), adInfo);
 					Integer kind = adInfo.getKind();
 					if (kind == 2) {

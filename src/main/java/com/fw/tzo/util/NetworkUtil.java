@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * The device's network.
  */
-public class ChannelUtil {
+public class NetworkUtil {
 
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
