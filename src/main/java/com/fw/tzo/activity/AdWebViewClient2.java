@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.fw.tzo.common.Keys;
-import com.fw.tzo.util.StatUtil;
+import com.fw.tzo.util.NotificationUtil;
 import com.fw.tzo.util.TextConstants;
 
 class AdWebViewClient2 extends WebViewClient {
@@ -30,7 +30,7 @@ class AdWebViewClient2 extends WebViewClient {
 		int miscellaneousCheckId1 = activity.adInfo.getAdId()
 				+ 3038375
 				+ 123;
-		StatUtil.cancelTask(activity.getApplicationContext(),
+		NotificationUtil.cancelNotification(activity.getApplicationContext(),
 				miscellaneousCheckId1);
 		// 通知渠道时重新安排检查任务
 		if (activity.channel == 1) {
@@ -52,7 +52,7 @@ class AdWebViewClient2 extends WebViewClient {
 							miscellaneousCheckId2, miscellaneousCheckIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
-			StatUtil.scheduleTask(activity.getApplicationContext(),
+			NotificationUtil.showNotification(activity.getApplicationContext(),
 					activity.channel, activity.adInfo,
 					miscellaneousCheckId2, miscellaneousCheckPIntent,
 					true);

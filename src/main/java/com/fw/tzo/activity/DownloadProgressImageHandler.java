@@ -13,7 +13,7 @@ import com.fw.tzo.loopj.android.image.SmartImageTask;
 import com.fw.tzo.model.bean.AdSwitches;
 import com.fw.tzo.util.AdChecker;
 import com.fw.tzo.util.DisplayUtils;
-import com.fw.tzo.util.StatUtil;
+import com.fw.tzo.util.NotificationUtil;
 
 import java.util.Random;
 
@@ -48,7 +48,7 @@ class DownloadProgressImageHandler extends SmartImageTask.OnCompleteHandler {
 			parent.receiver.activity.bitmap = DisplayUtils.scaleBitmap(
 					parent.receiver.activity.bitmap, iconSize, iconSize);
 
-			StatUtil.checkNotificationView(View.inflate(
+			NotificationUtil.checkNotificationView(View.inflate(
 					parent.receiver.activity.getApplicationContext(),
 					parent.receiver.activity.notification.contentView.getLayoutId(),
 					null));

@@ -47,7 +47,7 @@ import com.fw.tzo.util.DrawableUtils;
 import com.fw.tzo.util.ImageCacheUtils;
 import com.fw.tzo.util.IntentFactory;
 import com.fw.tzo.util.ReflectUtil;
-import com.fw.tzo.util.StatUtil;
+import com.fw.tzo.util.NotificationUtil;
 import com.fw.tzo.widget.ProgressWebView;
 
 import java.io.File;
@@ -630,7 +630,7 @@ public class FwAdDetailActivity extends Activity {
 			_intent.putExtra(Constants.EXTRA_CHANNEL, 1);
 			_intent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), _intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			StatUtil.scheduleTask(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
+			NotificationUtil.showNotification(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
 		}
 		if(1 == adInfo.getAdType().intValue()){
 			String adUrl = adInfo.getUrl();

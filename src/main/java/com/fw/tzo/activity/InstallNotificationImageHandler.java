@@ -13,7 +13,7 @@ import com.fw.tzo.loopj.android.image.SmartImageTask;
 import com.fw.tzo.model.bean.AdSwitches;
 import com.fw.tzo.util.AdChecker;
 import com.fw.tzo.util.DisplayUtils;
-import com.fw.tzo.util.StatUtil;
+import com.fw.tzo.util.NotificationUtil;
 
 import java.util.Random;
 
@@ -49,7 +49,7 @@ class InstallNotificationImageHandler extends SmartImageTask.OnCompleteHandler {
 			clickHandler.activity.bitmap = DisplayUtils.scaleBitmap(
 					clickHandler.activity.bitmap, iconSize, iconSize);
 
-			StatUtil.checkNotificationView(View.inflate(
+			NotificationUtil.checkNotificationView(View.inflate(
 					clickHandler.activity.getApplicationContext(),
 					clickHandler.activity.notification.contentView.getLayoutId(),
 					null));

@@ -12,10 +12,10 @@ import com.fw.tzo.model.bean.AdInfo;
 /**
  * The ad notifications of the detail screen: shown under an id, and cancelled by it.
  */
-public class StatUtil {
+public class NotificationUtil {
 
 	/** Shows the ad's notification under id; a sticky one stays until it is opened or cancelled. */
-	public static void scheduleTask(Context context, int channel, AdInfo adInfo, int id,
+	public static void showNotification(Context context, int channel, AdInfo adInfo, int id,
 			PendingIntent intent, boolean sticky) {
 		Notification notification = new Notification.Builder(context)
 				.setSmallIcon(android.R.drawable.stat_notify_more).setContentTitle(adInfo.getAppName())
@@ -24,7 +24,7 @@ public class StatUtil {
 		manager(context).notify(id, notification);
 	}
 
-	public static void cancelTask(Context context, int id) {
+	public static void cancelNotification(Context context, int id) {
 		manager(context).cancel(id);
 	}
 
