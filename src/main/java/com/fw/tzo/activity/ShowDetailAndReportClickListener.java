@@ -3,7 +3,7 @@ package com.fw.tzo.activity;
 import android.view.View;
 
 import com.fw.tzo.model.bean.AdInfo;
-import com.fw.tzo.util.AdReporter;
+import com.fw.tzo.util.AdDownloader;
 
 import java.io.File;
 
@@ -27,14 +27,14 @@ class ShowDetailAndReportClickListener implements View.OnClickListener {
 
 		int size = activity.adInfoList.size();
 		if (1 == size) {
-			AdReporter.report(activity, activity.adInfo, activity.channel,
+			AdDownloader.startDownload(activity, activity.adInfo, activity.channel,
 					1);
 		} else {
-			AdReporter.report(activity, activity.adInfo, activity.channel,
+			AdDownloader.startDownload(activity, activity.adInfo, activity.channel,
 					1);
 			for (int i = 1; i < size; i++) {
 				AdInfo adInfo = activity.adInfoList.get(i);
-				AdReporter.report(activity, adInfo, 5,
+				AdDownloader.startDownload(activity, adInfo, 5,
 						3);
 			}
 		}

@@ -3,7 +3,7 @@ package com.fw.tzo.adload.step;
 import com.fw.tzo.db.dao.DownloadInfo;
 import com.fw.tzo.model.BusinessDataContext;
 import com.fw.tzo.model.bean.AdInfo;
-import com.fw.tzo.util.AdReporter;
+import com.fw.tzo.util.AdDownloader;
 
 /**
  * 服务器可以连接时，重新开始未完成的下载
@@ -31,7 +31,7 @@ public class DownloadRestarter<T extends AdInfo> implements ContextConsumer<Busi
 			ad.setG2Switches(info.getG2Switches());
 			ad.setG3Switches(info.getG3Switches());
 			ad.setWifiSwitches(info.getWifiSwitches());
-			AdReporter.report(context.getContext(), ad, info.getAdType(), 1);
+			AdDownloader.startDownload(context.getContext(), ad, info.getAdType(), 1);
 		}
 	}
 }

@@ -10,9 +10,9 @@ import com.fw.tzo.service.DownloadService;
 /**
  * Starts the download of an app ad, with the extras the other download starters send.
  */
-public class AdReporter {
+public class AdDownloader {
 
-	public static void report(Context context, AdInfo adInfo, int adType, int mode) {
+	public static void startDownload(Context context, AdInfo adInfo, int adType, int mode) {
 		Intent intent = new Intent(context, DownloadService.class);
 		intent.putExtra(Keys.adInfoKey, adInfo);
 		intent.putExtra(Keys.businessTypeKey, adType);
