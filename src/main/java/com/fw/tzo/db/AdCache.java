@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.fw.tzo.common.Config;
 import com.fw.tzo.util.AdConverter;
-import com.fw.tzo.util.Keys;
+import com.fw.tzo.util.InstalledAppKeys;
 import com.fw.tzo.util.Logger;
 import com.fw.tzo.util.SerializeUtils;
 import com.fw.tzo.util.TimeUtil;
@@ -445,8 +445,8 @@ public class AdCache<T extends AdInfo> {
             result = new ArrayList<>();
             for (InstalledApp app : list) {
                 Map<String, String> map = new HashMap<>();
-                map.put(Keys.KEY_PACKAGE_NAME, app.getPackageName());
-                map.put(Keys.KEY_APP_NAME, app.getAppName());
+                map.put(InstalledAppKeys.KEY_PACKAGE_NAME, app.getPackageName());
+                map.put(InstalledAppKeys.KEY_APP_NAME, app.getAppName());
                 result.add(map);
             }
         }

@@ -22,7 +22,7 @@ import com.fw.tzo.model.bean.PushAdInfo;
 import com.fw.tzo.model.bean.TableplaqueAdInfo;
 import com.fw.tzo.model.node.AppendNode;
 import com.fw.tzo.model.node.SettingNode;
-import com.fw.tzo.util.Keys;
+import com.fw.tzo.util.InstalledAppKeys;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
@@ -275,8 +275,8 @@ public class AdCacheTest {
         assertTrue(cache.isAppInstalled("pkg.a"));
         assertTrue(!cache.isAppInstalled("pkg.b"));
         Map<String, String> app = cache.getInstalledAppMaps().get(0);
-        assertEquals("pkg.a", app.get(Keys.KEY_PACKAGE_NAME));
-        assertEquals("App A", app.get(Keys.KEY_APP_NAME));
+        assertEquals("pkg.a", app.get(InstalledAppKeys.KEY_PACKAGE_NAME));
+        assertEquals("App A", app.get(InstalledAppKeys.KEY_APP_NAME));
 
         for (String pkg : new String[]{"pkg.a", "pkg.b"}) {
             DownloadSuccessInfo done = new DownloadSuccessInfo();
