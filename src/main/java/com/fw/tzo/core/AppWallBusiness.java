@@ -27,11 +27,11 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 	}
 
 	public List<AppWallAdInfo> loadAds(int min) {
-		AdNode adTyepNode = new AdNode<AppWallAdInfo>();
-		adTyepNode.setAdType(5);// AppWallAdInfo
-		adTyepNode.setCategory(0);
+		AdNode<AppWallAdInfo> adNode = new AdNode<AppWallAdInfo>();
+		adNode.setAdType(5);// AppWallAdInfo
+		adNode.setCategory(0);
 		RootNode<AppWallAdInfo> rootNode = new RootNode<AppWallAdInfo>();
-		rootNode.setAd(adTyepNode);
+		rootNode.setAd(adNode);
 		this.dataContext.setRequestData(rootNode);
 		this.dataContext.setUrl(Keys.AD_URL);
 		this.dataContext.setAdType(this.getBusinessType());
@@ -43,16 +43,16 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 	}
 
 	public List<AppWallAdInfo> loadFilteredAds(boolean isFilterForType, int id) {
-		AdNode adTyepNode2 = new AdNode<AppWallAdInfo>();
-		adTyepNode2.setAdType(this.getBusinessType());
+		AdNode<AppWallAdInfo> adNode = new AdNode<AppWallAdInfo>();
+		adNode.setAdType(this.getBusinessType());
 		if (isFilterForType)
-			adTyepNode2.setCategory(1);
+			adNode.setCategory(1);
 		else
-			adTyepNode2.setCategory(0);
-		adTyepNode2.setAdId(id);
-		RootNode<AppWallAdInfo> rootNode2 = new RootNode<AppWallAdInfo>();
-		rootNode2.setAd(adTyepNode2);
-		this.dataContext.setRequestData(rootNode2);
+			adNode.setCategory(0);
+		adNode.setAdId(id);
+		RootNode<AppWallAdInfo> rootNode = new RootNode<AppWallAdInfo>();
+		rootNode.setAd(adNode);
+		this.dataContext.setRequestData(rootNode);
 		this.dataContext.setUrl(Keys.AD_URL);
 		this.dataContext.setAdType(5);
 		this.dataContext.setCount(0);
