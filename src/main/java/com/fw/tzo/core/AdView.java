@@ -51,22 +51,22 @@ public class AdView extends RelativeLayout {
 	private void initViews(Context context) {
 		this.context = context;
 		// dialog takes 85% of the shorter screen side, with a 7:5 aspect ratio
-		int i = (int) ((screenWidth < screenHeight ? screenWidth : screenHeight) * 0.85);
-		int j = i * 5 / 7;
+		int dialogWidth = (int) ((screenWidth < screenHeight ? screenWidth : screenHeight) * 0.85);
+		int dialogHeight = dialogWidth * 5 / 7;
 
 		LinearLayout fuLayout = new LinearLayout(context);
 		fuLayout.setId(141972486);
 		fuLayout.setBackgroundColor(Color.TRANSPARENT);
 		this.addView(fuLayout, new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
-		LayoutParams adHolderLayoutParams = new RelativeLayout.LayoutParams(i, j);
+		LayoutParams adHolderLayoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
 		adHolderLayoutParams.addRule(CENTER_IN_PARENT);
 		MyRelativeLayout adHolder = new MyRelativeLayout(context);
 		adHolder.setId(141972487);
 		adHolder.setBackgroundColor(0);
 		this.addView(adHolder, adHolderLayoutParams);
 
-		LayoutParams bannerLayoutParams = new RelativeLayout.LayoutParams(i, j);
+		LayoutParams bannerLayoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
 		bannerLayoutParams.addRule(CENTER_IN_PARENT);
 		AutoScrollViewPager imageScrollPager = new AutoScrollViewPager(context);
 		imageScrollPager.setLayoutParams(bannerLayoutParams);
@@ -111,10 +111,10 @@ public class AdView extends RelativeLayout {
 		if (currentPage == 0)
 			currentPage = 1;
 		imageScrollPager.setCurrentItem(currentPage, true);
-		TableplaqueAdInfo adInfo0 = adInfos.get(0);
+		TableplaqueAdInfo firstAd = adInfos.get(0);
 		int duration = 5000;// default interval
-		if (adInfo0 != null && adInfo0.getShowTime() != null)
-			duration = adInfo0.getShowTime() * 1000;
+		if (firstAd != null && firstAd.getShowTime() != null)
+			duration = firstAd.getShowTime() * 1000;
 		imageScrollPager.startAutoScroll(duration);
 		imageScrollPager.setInterval(duration);
 
@@ -165,17 +165,17 @@ public class AdView extends RelativeLayout {
 		return parent;
 	}
 
-	final void startDownload(Context context, TableplaqueAdInfo adInfo2) {
+	final void startDownload(Context context, TableplaqueAdInfo adInfo) {
 		Intent downloadIntent = new Intent(context, DownloadService.class);
-		downloadIntent.putExtra(Keys.adInfoKey, adInfo2);
+		downloadIntent.putExtra(Keys.adInfoKey, adInfo);
 		downloadIntent.putExtra(Keys.businessTypeKey, 3);
 		downloadIntent.putExtra("CE327D4DFB13C77B4C455EB393B0CC85", 1);
 		context.startService(downloadIntent);
 	}
 
-	private void computeScreenSize(Context context2) {
+	private void computeScreenSize(Context context) {
 		DisplayMetrics dm = new DisplayMetrics();
-		WindowManager wm = (WindowManager) context2.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(dm);
 		float density = dm.density;
 		screenWidth = dm.widthPixels;
