@@ -78,7 +78,7 @@ public class AdView extends RelativeLayout {
 
 		final ImageView closeImage = new ImageView(context);
 		Bitmap closeBitmap = DisplayUtils.toBitmap(ImageCacheUtils.getCachedDrawable(context, "dm_cover_close.png"));
-		int closeWidth = (int) (DisplayUtils.dpToPx(context, 25.0F));
+		int closeWidth = DisplayUtils.dpToPx(context, 25.0F);
 		Bitmap b = DisplayUtils.scaleBitmap(closeBitmap, closeWidth, closeWidth);
 		closeImage.setImageBitmap(b);
 		closeImage.setVisibility(View.INVISIBLE);
@@ -125,8 +125,8 @@ public class AdView extends RelativeLayout {
 				LayoutParams.WRAP_CONTENT);
 		closeLayoutParams.addRule(RelativeLayout.RIGHT_OF, 141972487);
 		closeLayoutParams.addRule(RelativeLayout.ABOVE, 141972487);
-		closeLayoutParams.leftMargin = -(int) (DisplayUtils.dpToPx(context, 20.0F));
-		closeLayoutParams.bottomMargin = -(int) (DisplayUtils.dpToPx(context, 20.0F));
+		closeLayoutParams.leftMargin = -DisplayUtils.dpToPx(context, 20.0F);
+		closeLayoutParams.bottomMargin = -DisplayUtils.dpToPx(context, 20.0F);
 		closeImage.setLayoutParams(closeLayoutParams);
 		closeImage.setOnClickListener(new AdCloseListener(this));
 		this.addView(closeImage);
@@ -143,7 +143,7 @@ public class AdView extends RelativeLayout {
 		Button downloadButton = new Button(context);
 		downloadButton.setText("\u7acb\u5373\u4e0b\u8f7d");
 		LayoutParams downbuttonLayoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(context, 100.0F),
-				(int) DisplayUtils.dpToPx(context, 40.0F));
+				DisplayUtils.dpToPx(context, 40.0F));
 		downbuttonLayoutParams.addRule(CENTER_IN_PARENT);
 		downloadButton.setLayoutParams(downbuttonLayoutParams);
 		downloadButton.setBackgroundColor(Color.YELLOW);
