@@ -182,8 +182,8 @@ public class AdView extends RelativeLayout {
 		screenHeight = dm.heightPixels;
 
 		if (screenWidth <= 320) {
-			screenWidth = (int) Math.ceil((double) ((float) screenWidth * density));
-			screenHeight = (int) Math.ceil((double) ((float) screenHeight * density));
+			screenWidth = (int) Math.ceil(screenWidth * density);
+			screenHeight = (int) Math.ceil(screenHeight * density);
 		}
 	}
 }
