@@ -58,7 +58,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 		context.startService(downloadIntent);
 	}
 
-	final RelativeLayout buildBannerItem(Context context, AutoScrollViewPager autoScrollPager,
+	final RelativeLayout buildDownloadOverlay(Context context, AutoScrollViewPager autoScrollPager,
 			RelativeLayout.LayoutParams bannerLayoutParams, final RelativeLayout rootLayout, BannerAdInfo adInfo) {
 
 		RelativeLayout parent = new RelativeLayout(context);

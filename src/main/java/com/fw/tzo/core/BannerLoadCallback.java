@@ -116,7 +116,7 @@ class BannerLoadCallback implements LoadCallback<BannerAdInfo>, View.OnClickList
 		}
 		if (kind == 2) {
 			pager.stopAutoScroll();
-			rootLayout.addView(business.buildBannerItem(context, pager, bannerLayoutParams, rootLayout, ad));
+			rootLayout.addView(business.buildDownloadOverlay(context, pager, bannerLayoutParams, rootLayout, ad));
 		} else if (kind == 1) {
 			business.sendEventAsync(context, ad, 4);
 			Intent intent = new Intent().setClassName(context, "com.fw.tzo.activity.WebActivity");
