@@ -58,7 +58,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 		context.startService(downloadIntent);
 	}
 
-	final RelativeLayout buildBannerItem(Context context, AutoScrollViewPager autoScrollPager,
+	final RelativeLayout buildDownloadOverlay(Context context, AutoScrollViewPager autoScrollPager,
 			RelativeLayout.LayoutParams bannerLayoutParams, final RelativeLayout rootLayout, BannerAdInfo adInfo) {
 
 		RelativeLayout parent = new RelativeLayout(context);
@@ -68,7 +68,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 		Button downloadButton = new Button(context);
 		downloadButton.setText("\u7acb\u5373\u4e0b\u8f7d");
 		RelativeLayout.LayoutParams downbuttonLayoutParams = new RelativeLayout.LayoutParams(
-				DisplayUtils.dpToPx(context, 100.0F), (int) DisplayUtils.dpToPx(context, 40.0F));
+				DisplayUtils.dpToPx(context, 100.0F), DisplayUtils.dpToPx(context, 40.0F));
 		downbuttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		downloadButton.setLayoutParams(downbuttonLayoutParams);
 		downloadButton.setBackgroundColor(Color.YELLOW);
@@ -81,7 +81,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
 		downloadButton.setBackgroundDrawable(bg_drawable);
 		downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		downloadButton.setTextColor(DrawableUtils.createColorStateList(Color.WHITE, Color.GRAY));
-		downloadButton.setOnClickListener(new BannerReloadListener(this, autoScrollPager, rootLayout, parent, context, adInfo));
+		downloadButton.setOnClickListener(new BannerDownloadListener(this, autoScrollPager, rootLayout, parent, context, adInfo));
 		parent.addView(downloadButton);
 		parent.setOnClickListener(new BannerDismissListener(this, autoScrollPager, rootLayout, parent, context, adInfo));
 		return parent;

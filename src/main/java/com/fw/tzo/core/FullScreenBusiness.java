@@ -36,12 +36,12 @@ public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 	public void showSplash(Activity activity, FwSplashAdListener fwSplashAdListener, int style, long timeOutMillis) {
 		if (activity instanceof Activity) {
 			FullScreenView fullScreenView = new FullScreenView(activity, fwSplashAdListener, style, timeOutMillis);
-			((Activity) activity).addContentView(fullScreenView, new ViewGroup.LayoutParams(
+			activity.addContentView(fullScreenView, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 
-	public void createBusiness(Context context, int isLocal) {
+	public void showFullScreenAd(Context context, int isLocal) {
 		Handler mHandler = new Handler();
 		
 		TaskExecutor.getInstance().execute(new ShowFullScreenTask(this, mHandler, context, isLocal));

@@ -27,9 +27,9 @@ import com.fw.tzo.model.bean.AdSwitches;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
 import com.fw.tzo.service.DownloadService;
 import com.fw.tzo.util.AdChecker;
-import com.fw.tzo.util.ChannelUtil;
 import com.fw.tzo.util.DisplayUtils;
 import com.fw.tzo.util.IntentFactory;
+import com.fw.tzo.util.NetworkUtil;
 import com.fw.tzo.util.Texts;
 
 public class FullScreenView extends RelativeLayout implements View.OnClickListener {
@@ -90,13 +90,13 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		new Handler().postDelayed(new FullScreenTimeoutTask(this), this.timeOutMillis);
 	}
 
-	void scheduleCountdown(int sec) {
+	void scheduleAutoClose(int sec) {
 		new Handler().postDelayed(new FullScreenAutoCloseTask(this, sec), sec * 1000);
 	}
 
 	private long startTime;
 
-	void scheduleDismiss(long sec) {
+	void scheduleCountdownTick(long sec) {
 
 		new Handler().postDelayed(new FullScreenCountdownTask(this), 1000L * sec);
 
@@ -138,16 +138,16 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 
 	void showImage(Bitmap bitmap) {
 		if (style == FwFSManager.COUNTDOWN_STYLE) {
-			finishCountdown();
+			startCountdown();
 		} else if (style == FwFSManager.BUTTON_STYLE) {
-			startCountdownTick();
+			showCloseButton();
 		}
 
-		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, Integer.valueOf(3));
+		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, 3);
 
 		Bitmap newBmp = bitmap;
-		int widtht = this.getContext().getResources().getConfiguration().orientation;
-		if (widtht == Configuration.ORIENTATION_LANDSCAPE) {
+		int orientation = this.getContext().getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			newBmp = DisplayUtils.rotateBitmap(bitmap, -90.0f);
 		}
 		adImage.setImageBitmap(newBmp);
@@ -157,28 +157,28 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		downloading = false;
 	}
 
-	private void finishCountdown() {
+	private void startCountdown() {
 		new Handler().postDelayed(new FullScreenAddViewTask(this), 0L);
 
-		scheduleDismiss(1L);
+		scheduleCountdownTick(1L);
 	}
 
-	private void showFailureDialog(String appName) {
+	private void showDownloadDialog(String appName) {
 		dialogShowing = true;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 		builder.setMessage(Texts.appAdPrompt + appName).setCancelable(false)
-				.setPositiveButton(Texts.positiveButton, new CancelClickListener(this))
+				.setPositiveButton(Texts.positiveButton, new FullScreenDownloadListener(this))
 				.setNegativeButton(Texts.negativeButton, new FullScreenExitListener(this));
 		builder.create().show();
 	}
 
-	private void startCountdownTick() {
+	private void showCloseButton() {
 		if (this.getContext() != null) {
 			new Handler().postDelayed(new FullScreenCloseButtonTask(this), 0L);
 		}
 	}
 
-	private void showCloseDialog(String appName) {
+	private void showWebPageDialog(String appName) {
 		dialogShowing = true;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 		builder.setMessage(Texts.webAdPromptPrefix + appName + Texts.webAdPromptSuffix).setCancelable(false)
@@ -201,7 +201,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	public void onClick(View v) {
 		if (v == adImage) {
 			if (getContext() != null && adInfo != null) {
-				if (ChannelUtil.isNetworkAvailable(getContext())) {
+				if (NetworkUtil.isNetworkAvailable(getContext())) {
 					AdSwitches adSwitches = AdChecker.getAdSwitches(this.getContext(), adInfo);
 					Integer kind = adInfo.getKind();
 					if (kind == 2) {
@@ -211,7 +211,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 							if (adSwitches.getClickDown().isEnabled()) {
 								this.openDownload();
 							} else {
-								showFailureDialog(adInfo.getAppName());
+								showDownloadDialog(adInfo.getAppName());
 							}
 
 						}
@@ -221,7 +221,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 							if (adSwitches.getClickDown().isEnabled()) {
 								this.openWebPage();
 							} else {
-								showCloseDialog(adInfo.getAppName());
+								showWebPageDialog(adInfo.getAppName());
 							}
 						}
 					} else if (kind == 3) {
@@ -250,23 +250,23 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 				listener.onSplashDismiss();
 			}
 		} else {
-			new Handler().postDelayed(new FullScreenDelayTask(this), 2020L - cost);
+			new Handler().postDelayed(new FullScreenDismissTask(this), 2020L - cost);
 		}
 	}
 
 	final synchronized void onLoadFailed(String reason) {
 		long timeCost = System.currentTimeMillis() - startTime;
 		if (timeCost > 2000) {
-			if (listener != null && listener != null) {
+			if (listener != null) {
 				listener.onSplashLoadFailed();
 			}
 		} else {
-			new Handler().postDelayed(new FullScreenMinTimeTask(this, reason), 2020 - timeCost);
+			new Handler().postDelayed(new FullScreenLoadFailedTask(this, reason), 2020 - timeCost);
 		}
 	}
 
 	final void recordClick() {
-		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, Integer.valueOf(4));
+		FullScreenBusiness.getInstance().sendEventAsync(this.getContext(), adInfo, 4);
 	}
 
 	final void openWebPage() {
