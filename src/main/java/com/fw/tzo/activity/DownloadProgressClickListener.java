@@ -11,9 +11,9 @@ import com.fw.tzo.util.TimeUtil;
 
 class DownloadProgressClickListener implements View.OnClickListener {
 
-	final AdDetailActivity$DownloadProgressReceiver receiver;
+	final DownloadProgressReceiver receiver;
 
-	DownloadProgressClickListener(AdDetailActivity$DownloadProgressReceiver receiver) {
+	DownloadProgressClickListener(DownloadProgressReceiver receiver) {
 		this.receiver = receiver;
 	}
 

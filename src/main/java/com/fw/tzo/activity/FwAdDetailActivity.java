@@ -101,7 +101,7 @@ public class FwAdDetailActivity extends Activity {
 	Drawable placeholderDrawable = new ColorDrawable(Color.argb(30, 0, 0, 0));
 	String imageBaseUrl;
 	Bitmap bitmap;
-	private AdDetailActivity$DownloadProgressReceiver downloadProgressReceiver;
+	private DownloadProgressReceiver downloadProgressReceiver;
 	static Stack<Activity> activityStack;
 	RelativeLayout contentLayout;
 	int extraFlag;
@@ -160,7 +160,7 @@ public class FwAdDetailActivity extends Activity {
 	}
 	
 	void registerDownloadReceiver(File file){
-		downloadProgressReceiver = new AdDetailActivity$DownloadProgressReceiver(this, file);
+		downloadProgressReceiver = new DownloadProgressReceiver(this, file);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Constants.ACTION_DOWNLOAD_PROGRESS);
 		registerReceiver(downloadProgressReceiver, intentFilter);

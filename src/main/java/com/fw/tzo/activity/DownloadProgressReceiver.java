@@ -14,13 +14,13 @@ import java.io.File;
  * Drives the detail screen's progress bar and swaps in the install button once the download
  * completes.
  */
-public class AdDetailActivity$DownloadProgressReceiver extends BroadcastReceiver {
+public class DownloadProgressReceiver extends BroadcastReceiver {
 
 	final FwAdDetailActivity activity;
 
 	File file;
 
-	public AdDetailActivity$DownloadProgressReceiver(
+	public DownloadProgressReceiver(
 			FwAdDetailActivity fwAdDetailActivity, File file) {
 		this.activity = fwAdDetailActivity;
 		this.file = file;
