@@ -644,7 +644,7 @@ public class FwAdDetailActivity extends Activity {
 			JsInterface<?> jsInterface = new JsInterface<AdInfo>(this, adInfo, manager);
 			webView.addJavascriptInterface(jsInterface, Constants.JS_INTERFACE_NAME);
 			webView.loadUrl(adUrl);
-			webView.setWebViewClient(new AdWebViewClient2(this));
+			webView.setWebViewClient(new AdDetailWebViewClient(this));
 			rootLayout.addView(webView);
 			setContentView(rootLayout);
 		} else if(2 == adInfo.getAdType().intValue()){

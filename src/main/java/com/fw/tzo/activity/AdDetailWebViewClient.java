@@ -11,11 +11,11 @@ import com.fw.tzo.common.Keys;
 import com.fw.tzo.util.StatUtil;
 import com.fw.tzo.util.TextConstants;
 
-class AdWebViewClient2 extends WebViewClient {
+class AdDetailWebViewClient extends WebViewClient {
 
 	final FwAdDetailActivity activity;
 
-	AdWebViewClient2(FwAdDetailActivity activity) {
+	AdDetailWebViewClient(FwAdDetailActivity activity) {
 		this.activity = activity;
 	}
 
