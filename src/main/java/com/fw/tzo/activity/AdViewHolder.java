@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.fw.tzo.loopj.android.image.SmartImageView;
 
 /**
- * Holds one row's child views and is stored as that row's tag by AppWallAdapter2.
+ * Holds one row's child views and is stored as that row's tag by AppWallListAdapter.
  */
 final class AdViewHolder {
 	SmartImageView icon;

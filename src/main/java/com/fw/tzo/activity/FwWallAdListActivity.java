@@ -52,7 +52,7 @@ public class FwWallAdListActivity extends Activity implements
 
 	RelativeLayout contentLayout;
 
-	AppWallAdapter2 adapter;
+	AppWallListAdapter adapter;
 
 	ListView listView;
 
@@ -131,7 +131,7 @@ public class FwWallAdListActivity extends Activity implements
 		// The image URL prefix comes from wall setting 5 and is handed to the adapter.
 		wallConfig = AppWallBusiness.getInstance().getSetting(this,
 				5).getResourcesAddr();
-		adapter = new AppWallAdapter2(this, wallConfig);
+		adapter = new AppWallListAdapter(this, wallConfig);
 		// The footer is added before setAdapter because older Android versions reject
 		// addFooterView once an adapter is set.
 		this.createFooter();

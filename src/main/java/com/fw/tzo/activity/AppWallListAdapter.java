@@ -25,7 +25,7 @@ import com.fw.tzo.util.ImageCacheUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppWallAdapter2 extends BaseAdapter {
+public class AppWallListAdapter extends BaseAdapter {
 
 	/**
 	 * Fixed view IDs that the RelativeLayout rules below refer to. Each must be unique within a
@@ -52,7 +52,7 @@ public class AppWallAdapter2 extends BaseAdapter {
 	 */
 	private Drawable placeholderDrawable = new ColorDrawable(Color.argb(30, 0, 0, 0));
 
-	public AppWallAdapter2(Context context, String imageUrlPrefix) {
+	public AppWallListAdapter(Context context, String imageUrlPrefix) {
 		super();
 		this.context = context;
 		this.imageUrlPrefix = imageUrlPrefix;
