@@ -277,14 +277,14 @@ public class FwAdDetailActivity extends Activity {
 				if(downloadedFile.length() < Float.valueOf(adInfo.getSize().replace("M", "").trim()) * 1024 * 1024f){
 					actionButton.setText("下载");
 					registerDownloadReceiver(downloadedFile);
-					actionButton.setOnClickListener(new ShowDetailViewClickListener(this));
+					actionButton.setOnClickListener(new ShowProgressClickListener(this));
 				} else {
 					actionButton.setText("安装");
 					actionButton.setOnClickListener(new InstallApkClickListener(this, downloadedFile));
 				}
 			} else {
 				actionButton.setText("下载");
-				actionButton.setOnClickListener(new ShowDetailAndReportClickListener(this, downloadedFile));
+				actionButton.setOnClickListener(new DownloadClickListener(this, downloadedFile));
 			}
 		}
 	}

@@ -2,11 +2,11 @@ package com.fw.tzo.activity;
 
 import android.view.View;
 
-class ShowDetailViewClickListener implements View.OnClickListener {
+class ShowProgressClickListener implements View.OnClickListener {
 
 	final FwAdDetailActivity activity;
 
-	ShowDetailViewClickListener(FwAdDetailActivity activity) {
+	ShowProgressClickListener(FwAdDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,12 +7,12 @@ import com.fw.tzo.util.AdReporter;
 
 import java.io.File;
 
-class ShowDetailAndReportClickListener implements View.OnClickListener {
+class DownloadClickListener implements View.OnClickListener {
 
 	final FwAdDetailActivity activity;
 	final File file;
 
-	ShowDetailAndReportClickListener(FwAdDetailActivity activity, File file) {
+	DownloadClickListener(FwAdDetailActivity activity, File file) {
 		this.activity = activity;
 		this.file = file;
 	}
