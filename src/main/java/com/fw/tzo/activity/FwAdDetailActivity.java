@@ -184,7 +184,7 @@ public class FwAdDetailActivity extends Activity {
 		moreAppsAdapter = new AppWallAdapter(this, appInfos);
 		moreAppsList.setAdapter(moreAppsAdapter);
 
-		moreAppsList.setOnItemClickListener(new AdGridItemClickListener(this));
+		moreAppsList.setOnItemClickListener(new MoreAppsItemClickListener(this));
 		int count = appInfos.size() > 4 ? 4 : appInfos.size();
 		LinearLayout.LayoutParams appListContainerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, count * DisplayUtils.dpToPx(this, 60) + DisplayUtils.dpToPx(this, 66));
 		appListContainer.setLayoutParams(appListContainerParams);

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import com.fw.tzo.common.Keys;
 import com.fw.tzo.model.bean.AppWallAdInfo;
 
-class AdGridItemClickListener implements AdapterView.OnItemClickListener {
+class MoreAppsItemClickListener implements AdapterView.OnItemClickListener {
 
 	final FwAdDetailActivity activity;
 
-	AdGridItemClickListener(FwAdDetailActivity activity) {
+	MoreAppsItemClickListener(FwAdDetailActivity activity) {
 		this.activity = activity;
 	}
 
