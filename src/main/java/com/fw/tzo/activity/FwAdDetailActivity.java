@@ -113,10 +113,10 @@ public class FwAdDetailActivity extends Activity {
 	private ScrollView scrollView;
 	ProgressBar progressBar;
 
-	final DownloadInfo buildDownloadInfo(int pagerPos, AdInfo adInfo, int state, long dlId){
+	final DownloadInfo buildDownloadInfo(int downloadType, AdInfo adInfo, int adType, long completeTime){
 		DownloadInfo downloadInfo = new DownloadInfo();
 		downloadInfo.setAdId(adInfo.getAdId());
-		downloadInfo.setCompleteTime(dlId);
+		downloadInfo.setCompleteTime(completeTime);
 		downloadInfo.setAppName(adInfo.getTitle());
 		downloadInfo.setG2Switches(adInfo.getG2Switches());
 		downloadInfo.setG3Switches(adInfo.getG3Switches());
@@ -124,8 +124,8 @@ public class FwAdDetailActivity extends Activity {
 		downloadInfo.setIsInstalled(false);
 		downloadInfo.setIcon(adInfo.getIconUrl());
 		downloadInfo.setUrl(adInfo.getUrl());
-		downloadInfo.setDownloadType(pagerPos);
-		downloadInfo.setAdType(state);
+		downloadInfo.setDownloadType(downloadType);
+		downloadInfo.setAdType(adType);
 		downloadInfo.setRecommend(adInfo.getRecommend());
 		downloadInfo.setPackageName(adInfo.getPackageName());
 		downloadInfo.setAppSize(adInfo.getSize());
