@@ -29,7 +29,7 @@ public class ListPagerAdapter extends PagerAdapter {
     // Always report "no position" so every page is rebuilt after a data change
     @Override
     public int getItemPosition(Object object) {  
-        return -2;  
+        return POSITION_NONE;  
     }  
   
     @Override
