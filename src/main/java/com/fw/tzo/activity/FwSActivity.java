@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fw.tzo.core.FullScreenView;
+import com.fw.tzo.core.FwFSManager;
 import com.fw.tzo.model.bean.FullScreenAdInfo;
 
 /**
@@ -18,15 +19,15 @@ public class FwSActivity extends Activity {
 	private void initContent() {
 		Bundle bundle = getIntent().getExtras();
 		String imgUrl = bundle.getString("imageUrl");
-		// Channel falls back to 288 when the extra is absent.
-		int channel = bundle.getInt("type", 288);
+		// The style falls back to the countdown style when the extra is absent.
+		int style = bundle.getInt("type", FwFSManager.COUNTDOWN_STYLE);
 		FullScreenAdInfo adInfo = (FullScreenAdInfo) bundle
 				.getSerializable("adInfo");
 		if (TextUtils.isEmpty(imgUrl) || adInfo == null) {
 			this.finish();
 		} else {
 			View view = new FullScreenView(this, new SplashCloseListener(this),
-					channel, 60*60000L, false,
+					style, 60*60000L, false,
 					imgUrl, adInfo);
 			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT);
