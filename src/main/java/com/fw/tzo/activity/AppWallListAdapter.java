@@ -187,13 +187,13 @@ public class AppWallListAdapter extends BaseAdapter {
 		// Plain string concatenation, so a null prefix or icon URL becomes the text "null" inside
 		// the URL.
 		viewHolder.icon.setImageUrl(imageUrlPrefix + imageSource);
-		int colory = colors.length;
+		int colorCount = colors.length;
 		// Both branches give the same result as position % 7. For example, position 9 gives 9 % 7
 		// = 2, which is "#e3e745". Negative positions are not expected.
-		String clrInt = position < colory ? colors[position] : colors[position % colory];
+		String color = position < colorCount ? colors[position] : colors[position % colorCount];
 		// parseColor accepts the "#rrggbb" form used in colors. It throws IllegalArgumentException
 		// on any other format.
-		viewHolder.accentBar.setImageDrawable(new ColorDrawable(Color.parseColor(clrInt)));
+		viewHolder.accentBar.setImageDrawable(new ColorDrawable(Color.parseColor(color)));
 		viewHolder.title.setText(ad.getTitle()); // 广告列表广告名称
 		viewHolder.desc.setText(ad.getDescription()); // 广告列表广告描述
 		return listItemView;
