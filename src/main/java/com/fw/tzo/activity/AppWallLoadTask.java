@@ -22,10 +22,10 @@ class AppWallLoadTask extends AsyncTask<Integer, Void, List<AppWallAdInfo>> {
 	}
 
 	protected List<AppWallAdInfo> loadAppWalls(Integer... params) {
-		int count = params[0];
+		int adId = params[0];
 
 		return AppWallBusiness.getInstance().loadFilteredAds(
-				true, count);
+				true, adId);
 	}
 
 	@Override
