@@ -48,7 +48,7 @@ public class FwWallAdListActivity extends Activity implements
 
 	String appWallKey;
 
-	private String wallConfig;
+	private String imageUrlPrefix;
 
 	RelativeLayout contentLayout;
 
@@ -129,9 +129,9 @@ public class FwWallAdListActivity extends Activity implements
 		listView.setLayoutParams(listLp);
 		listView.setOnItemClickListener(new AdItemClickListener(this));
 		// The image URL prefix comes from wall setting 5 and is handed to the adapter.
-		wallConfig = AppWallBusiness.getInstance().getSetting(this,
+		imageUrlPrefix = AppWallBusiness.getInstance().getSetting(this,
 				5).getResourcesAddr();
-		adapter = new AppWallListAdapter(this, wallConfig);
+		adapter = new AppWallListAdapter(this, imageUrlPrefix);
 		// The footer is added before setAdapter because older Android versions reject
 		// addFooterView once an adapter is set.
 		this.createFooter();
