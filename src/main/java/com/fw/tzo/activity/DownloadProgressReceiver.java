@@ -39,8 +39,8 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
 		int type = intentBundle.getInt(Keys.AD_TYPE);
 		if(adid!=activity.adInfo.getAdId()||type!=activity.channel)
 			return;
-		activity.progressBar.setMax(Long.valueOf(max).intValue());
-		activity.progressBar.setProgress(Long.valueOf(progress).intValue());
+		activity.progressBar.setMax((int) max);
+		activity.progressBar.setProgress((int) progress);
 		// Completion needs progress to equal the total exactly. The install button then takes over
 		// the click handling.
 		if (progress == max) {

@@ -622,7 +622,7 @@ public class FwAdDetailActivity extends Activity {
 		imageBaseUrl = fileServer.getResourcesAddr();
 		adInfoList.add(adInfo);
 		AdBusiness<AdInfo> manager = (AdBusiness<AdInfo>) AdBusiness.getInstance(this, channel);
-		manager.reportEvent(this, adInfo, Integer.valueOf(4));
+		manager.reportEvent(this, adInfo, 4);
 		downloadManager = AdBusiness.getInstance(this.getApplicationContext(), channel);
 		if(channel == 1){
 			Intent _intent = new Intent(this, FwAdDetailActivity.class);

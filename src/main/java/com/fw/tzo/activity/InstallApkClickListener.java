@@ -63,10 +63,10 @@ class  InstallApkClickListener implements View.OnClickListener {
 			activity.downloadManager.saveDownloadInfo(info);
 			AdBusiness
 					.getBusiness(activity, activity.channel)
-					.sendEventAsync(activity, activity.adInfo, Integer.valueOf(5));
+					.sendEventAsync(activity, activity.adInfo, 5);
 			AdBusiness
 					.getBusiness(activity, activity.channel)
-					.sendEventAsync(activity, activity.adInfo, Integer.valueOf(6));
+					.sendEventAsync(activity, activity.adInfo, 6);
 		}
 		// 记录下载成功信息
 		DownloadSuccessInfo successInfo = activity.toDownloadSuccessInfo(info);

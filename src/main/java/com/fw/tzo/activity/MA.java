@@ -119,7 +119,7 @@ public class MA extends Activity
                 
                 adInfo=(TableplaqueAdInfo) intent.getSerializableExtra(Keys.AD_INFO);
                 
-                showInterstitial((Context) activity);
+                showInterstitial(activity);
         }
         
         
