@@ -37,12 +37,12 @@ public class MA extends Activity
                 ads.setAdjustViewBounds(true);
                 ads.setScaleType(ImageView.ScaleType.FIT_XY);
                 
-                String url2=adInfo.getImageUrls();
+                String imageUrl=adInfo.getImageUrls();
                 
                 // Several images may be given as a comma-separated list; pick one at random
-                if (url2.contains(","))
+                if (imageUrl.contains(","))
                 {
-                        String[] urls=url2.split(",");
+                        String[] urls=imageUrl.split(",");
                         int sz=urls.length;
                         
                         Random rand=new Random();
@@ -51,11 +51,11 @@ public class MA extends Activity
                         // Trailing empty entries are already dropped by split.
                         int rd=rand.nextInt(sz);
 
-                        url2=urls[rd];
+                        imageUrl=urls[rd];
                 }
                 
                 // The image path is relative and gets appended to the prefix from setting 3.
-                ads.setImageUrl(urlPrefix + url2);
+                ads.setImageUrl(urlPrefix + imageUrl);
 
                 ads.setOnClickListener(new AdClickListener(this));
                 
@@ -71,9 +71,9 @@ public class MA extends Activity
                         showtimeout=adInfo.getShowSeconds() * 1000;
                 }
                 
-                Handler watiHandler=new Handler();
+                Handler handler=new Handler();
                 // Handler binds to the current thread's looper, so this must run on the UI thread.
-                watiHandler.postDelayed(new InterstitialShowTask(this, context, ads), showtimeout);
+                handler.postDelayed(new InterstitialShowTask(this, context, ads), showtimeout);
                 
         }
         
