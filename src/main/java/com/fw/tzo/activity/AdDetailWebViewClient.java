@@ -27,34 +27,34 @@ class AdDetailWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		int miscellaneousCheckId1 = activity.adInfo.getAdId()
+		int cancelledId = activity.adInfo.getAdId()
 				+ 3038375
 				+ 123;
 		StatUtil.cancelTask(activity.getApplicationContext(),
-				miscellaneousCheckId1);
+				cancelledId);
 		// 通知渠道时重新安排检查任务
 		if (activity.channel == 1) {
-			Intent miscellaneousCheckIntent = new Intent(
+			Intent notificationIntent = new Intent(
 					activity.getApplicationContext(),
 					FwAdDetailActivity.class);
-			miscellaneousCheckIntent.putExtra(Keys.KEY_URL,
+			notificationIntent.putExtra(Keys.KEY_URL,
 					activity.adInfo.getUrl());
-			miscellaneousCheckIntent.putExtra(Keys.KEY_AD_INFO,
+			notificationIntent.putExtra(Keys.KEY_AD_INFO,
 					activity.adInfo);
-			miscellaneousCheckIntent.putExtra(
+			notificationIntent.putExtra(
 					Keys.KEY_CHANNEL,
 					activity.channel);
-			int miscellaneousCheckId2 = activity.adInfo.getAdId()
+			int notificationId = activity.adInfo.getAdId()
 					+ 3038375
 					+ 123;
-			PendingIntent miscellaneousCheckPIntent = PendingIntent
+			PendingIntent pendingIntent = PendingIntent
 					.getActivity(activity.getApplicationContext(),
-							miscellaneousCheckId2, miscellaneousCheckIntent,
+							notificationId, notificationIntent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
 			StatUtil.scheduleTask(activity.getApplicationContext(),
 					activity.channel, activity.adInfo,
-					miscellaneousCheckId2, miscellaneousCheckPIntent,
+					notificationId, pendingIntent,
 					true);
 		}
 	}
