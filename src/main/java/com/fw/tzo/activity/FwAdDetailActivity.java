@@ -174,13 +174,13 @@ public class FwAdDetailActivity extends Activity {
 		moreAppsList.addFooterView(moreAppsFooter);
 		moreAppsList.setDescendantFocusability(ListView.FOCUS_BLOCK_DESCENDANTS);
 		// leave out the ad that is shown on this page
-		List<AppWallAdInfo> _list = new ArrayList<AppWallAdInfo>();
+		List<AppWallAdInfo> sameAds = new ArrayList<AppWallAdInfo>();
 		for(AppWallAdInfo appInfo : appInfos){
 			if(appInfo.getAdId().intValue() == adInfo.getAdId().intValue()){
-				_list.add(appInfo);
+				sameAds.add(appInfo);
 			}
 		}
-		appInfos.removeAll(_list);
+		appInfos.removeAll(sameAds);
 		moreAppsAdapter = new AppWallAdapter(this, appInfos);
 		moreAppsList.setAdapter(moreAppsAdapter);
 
@@ -259,8 +259,8 @@ public class FwAdDetailActivity extends Activity {
 		bottomBar.addView(actionButton);
 		bottomBar.addView(highSpeedButton);
 		bottomBar.addView(progressBar);
-		boolean flag = downloadManager.isAppInstalled(this.getApplicationContext(), adInfo.getPackageName());
-		if(flag){
+		boolean installed = downloadManager.isAppInstalled(this.getApplicationContext(), adInfo.getPackageName());
+		if(installed){
 			actionButton.setText("打开");
 			actionButton.setOnClickListener(new OpenAppClickListener(this));
 		} else {
@@ -625,11 +625,11 @@ public class FwAdDetailActivity extends Activity {
 		manager.reportEvent(this, adInfo, 4);
 		downloadManager = AdBusiness.getInstance(this.getApplicationContext(), channel);
 		if(channel == 1){
-			Intent _intent = new Intent(this, FwAdDetailActivity.class);
-			_intent.putExtra(Constants.EXTRA_AD_INFO, adInfo);
-			_intent.putExtra(Constants.EXTRA_CHANNEL, 1);
-			_intent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
-			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), _intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			Intent notificationIntent = new Intent(this, FwAdDetailActivity.class);
+			notificationIntent.putExtra(Constants.EXTRA_AD_INFO, adInfo);
+			notificationIntent.putExtra(Constants.EXTRA_CHANNEL, 1);
+			notificationIntent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			StatUtil.scheduleTask(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
 		}
 		if(1 == adInfo.getAdType().intValue()){
