@@ -45,11 +45,11 @@ class  InstallApkClickListener implements View.OnClickListener {
 		List<DownloadInfo> downloadInfos = downloadCache
 				.findDownloadInfos(activity.adInfo.getPackageName());
 
-		boolean downloadApk = false;
+		boolean recorded = false;
 		for (DownloadInfo downloadInfo : downloadInfos) {
 			if (downloadInfo.getAdId().equals(activity.adInfo.getAdId())
 					&& downloadInfo.getAdType() == activity.channel) {
-				downloadApk = true;
+				recorded = true;
 				break;
 			}
 		}
@@ -58,7 +58,7 @@ class  InstallApkClickListener implements View.OnClickListener {
 		DownloadInfo info = activity.buildDownloadInfo(
 				1, activity.adInfo, activity.channel,
 				TimeUtil.currentTime());
-		if (!downloadApk) {
+		if (!recorded) {
 			// 记录下载信息
 			activity.downloadManager.saveDownloadInfo(info);
 			AdBusiness
