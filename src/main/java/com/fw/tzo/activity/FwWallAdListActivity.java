@@ -164,19 +164,19 @@ public class FwWallAdListActivity extends Activity implements
 				"by_mark.png"));
 		imageTip.setId(errorIconId);
 		errorLayout.addView(imageTip);
-		TextView loadingTip = new TextView(this);
+		TextView errorText = new TextView(this);
 		LayoutParams textLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// The text sits right of the icon and the hint below the text, both placed through the ids
 		// set above.
 		textLp.addRule(RelativeLayout.RIGHT_OF, errorIconId);
 		textLp.leftMargin = DisplayUtils.dpToPx(this, 50F);
-		loadingTip.setLayoutParams(textLp);
-		loadingTip.setText("加载失败！");
-		loadingTip.setTextColor(Color.parseColor("#999999"));
-		loadingTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		loadingTip.setId(errorTextId);
-		errorLayout.addView(loadingTip);
+		errorText.setLayoutParams(textLp);
+		errorText.setText("加载失败！");
+		errorText.setTextColor(Color.parseColor("#999999"));
+		errorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+		errorText.setId(errorTextId);
+		errorLayout.addView(errorText);
 		TextView errorTip = new TextView(this);
 		LayoutParams tipLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
