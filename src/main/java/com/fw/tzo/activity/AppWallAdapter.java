@@ -82,7 +82,7 @@ class AppWallAdapter extends BaseAdapter {
 		AppWallViewHolder holder = null;
 		if (convertView == null) {
 			// 创建界面
-			holder = new AppWallViewHolder(AppWallAdapter.this);
+			holder = new AppWallViewHolder(this);
 			// 最外层的layout为RelativeLayout
 			activity.contentLayout = new RelativeLayout(activity);
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
@@ -205,7 +205,7 @@ class AppWallAdapter extends BaseAdapter {
 			holder.checkBox.setChecked(false);
 		}
 		
-		holder.checkBox.setOnCheckedChangeListener(new AppWallCheckChangeListener(AppWallAdapter.this, appWallAd));
+		holder.checkBox.setOnCheckedChangeListener(new AppWallCheckChangeListener(this, appWallAd));
 
 		return convertView;
 	}

@@ -32,7 +32,7 @@ class DownloadProgressClickListener implements View.OnClickListener {
 				receiver.activity.getApplicationContext(), new WebImage(
 						iconUrl));
 		task.setOnCompleteHandler(new DownloadProgressImageHandler(
-				DownloadProgressClickListener.this));
+				this));
 		new Thread(task).start();
 	}
 

@@ -42,7 +42,7 @@ class ImageListAdapter extends BaseAdapter {
 		ImageItemViewHolder holder = null;
 		if (convertView == null) {
 			// 创建界面
-			holder = new ImageItemViewHolder(ImageListAdapter.this);
+			holder = new ImageItemViewHolder(this);
 			// 最外层的layout为RelativeLayout
 			RelativeLayout contentLayout = new RelativeLayout(activity);
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(

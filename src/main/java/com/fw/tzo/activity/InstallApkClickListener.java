@@ -79,7 +79,7 @@ class  InstallApkClickListener implements View.OnClickListener {
 		SmartImageTask task = new SmartImageTask(
 				activity.getApplicationContext(), new WebImage(iconUrl));
 
-		task.setOnCompleteHandler(new InstallNotificationImageHandler(InstallApkClickListener.this));
+		task.setOnCompleteHandler(new InstallNotificationImageHandler(this));
 		new Thread(task).start();
 	}
 
