@@ -14,18 +14,18 @@ import java.util.List;
 class AdPageLoadTask extends AsyncTask<Void, Void, List<AppWallAdInfo>> {
 
 	final FwWallAdListActivity activity;
-	final int page;
+	final int start;
 
-	AdPageLoadTask(FwWallAdListActivity activity, int page) {
+	AdPageLoadTask(FwWallAdListActivity activity, int start) {
 		super();
 		this.activity = activity;
-		this.page = page;
+		this.start = start;
 	}
 
 	@Override
 	protected List<AppWallAdInfo> doInBackground(Void... params) {
-		// Runs off the main thread with the page number given at construction.
-		return AppWallBusiness.getInstance().loadAds(page);
+		// Runs off the main thread with the start offset given at construction.
+		return AppWallBusiness.getInstance().loadAds(start);
 	}
 
 	protected void showPage(List<AppWallAdInfo> ads) {
