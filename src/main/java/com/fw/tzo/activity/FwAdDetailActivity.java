@@ -101,7 +101,7 @@ public class FwAdDetailActivity extends Activity {
 	Drawable placeholderDrawable = new ColorDrawable(Color.argb(30, 0, 0, 0));
 	String imageBaseUrl;
 	Bitmap bitmap;
-	private AdDetailActivity$DownloadProgressReceiver downloadProgressReceiver;
+	private DownloadProgressReceiver downloadProgressReceiver;
 	static Stack<Activity> activityStack;
 	RelativeLayout contentLayout;
 	int extraFlag;
@@ -113,10 +113,10 @@ public class FwAdDetailActivity extends Activity {
 	private ScrollView scrollView;
 	ProgressBar progressBar;
 
-	final DownloadInfo buildDownloadInfo(int pagerPos, AdInfo adInfo, int state, long dlId){
+	final DownloadInfo buildDownloadInfo(int downloadType, AdInfo adInfo, int adType, long completeTime){
 		DownloadInfo downloadInfo = new DownloadInfo();
 		downloadInfo.setAdId(adInfo.getAdId());
-		downloadInfo.setCompleteTime(dlId);
+		downloadInfo.setCompleteTime(completeTime);
 		downloadInfo.setAppName(adInfo.getTitle());
 		downloadInfo.setG2Switches(adInfo.getG2Switches());
 		downloadInfo.setG3Switches(adInfo.getG3Switches());
@@ -124,8 +124,8 @@ public class FwAdDetailActivity extends Activity {
 		downloadInfo.setIsInstalled(false);
 		downloadInfo.setIcon(adInfo.getIconUrl());
 		downloadInfo.setUrl(adInfo.getUrl());
-		downloadInfo.setDownloadType(pagerPos);
-		downloadInfo.setAdType(state);
+		downloadInfo.setDownloadType(downloadType);
+		downloadInfo.setAdType(adType);
 		downloadInfo.setRecommend(adInfo.getRecommend());
 		downloadInfo.setPackageName(adInfo.getPackageName());
 		downloadInfo.setAppSize(adInfo.getSize());
@@ -160,7 +160,7 @@ public class FwAdDetailActivity extends Activity {
 	}
 	
 	void registerDownloadReceiver(File file){
-		downloadProgressReceiver = new AdDetailActivity$DownloadProgressReceiver(this, file);
+		downloadProgressReceiver = new DownloadProgressReceiver(this, file);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(Constants.ACTION_DOWNLOAD_PROGRESS);
 		registerReceiver(downloadProgressReceiver, intentFilter);
@@ -174,17 +174,17 @@ public class FwAdDetailActivity extends Activity {
 		moreAppsList.addFooterView(moreAppsFooter);
 		moreAppsList.setDescendantFocusability(ListView.FOCUS_BLOCK_DESCENDANTS);
 		// leave out the ad that is shown on this page
-		List<AppWallAdInfo> _list = new ArrayList<AppWallAdInfo>();
+		List<AppWallAdInfo> sameAds = new ArrayList<AppWallAdInfo>();
 		for(AppWallAdInfo appInfo : appInfos){
 			if(appInfo.getAdId().intValue() == adInfo.getAdId().intValue()){
-				_list.add(appInfo);
+				sameAds.add(appInfo);
 			}
 		}
-		appInfos.removeAll(_list);
+		appInfos.removeAll(sameAds);
 		moreAppsAdapter = new AppWallAdapter(this, appInfos);
 		moreAppsList.setAdapter(moreAppsAdapter);
 
-		moreAppsList.setOnItemClickListener(new AdGridItemClickListener(this));
+		moreAppsList.setOnItemClickListener(new MoreAppsItemClickListener(this));
 		int count = appInfos.size() > 4 ? 4 : appInfos.size();
 		LinearLayout.LayoutParams appListContainerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, count * DisplayUtils.dpToPx(this, 60) + DisplayUtils.dpToPx(this, 66));
 		appListContainer.setLayoutParams(appListContainerParams);
@@ -259,8 +259,8 @@ public class FwAdDetailActivity extends Activity {
 		bottomBar.addView(actionButton);
 		bottomBar.addView(highSpeedButton);
 		bottomBar.addView(progressBar);
-		boolean flag = downloadManager.isAppInstalled(this.getApplicationContext(), adInfo.getPackageName());
-		if(flag){
+		boolean installed = downloadManager.isAppInstalled(this.getApplicationContext(), adInfo.getPackageName());
+		if(installed){
 			actionButton.setText("打开");
 			actionButton.setOnClickListener(new OpenAppClickListener(this));
 		} else {
@@ -277,14 +277,14 @@ public class FwAdDetailActivity extends Activity {
 				if(downloadedFile.length() < Float.valueOf(adInfo.getSize().replace("M", "").trim()) * 1024 * 1024f){
 					actionButton.setText("下载");
 					registerDownloadReceiver(downloadedFile);
-					actionButton.setOnClickListener(new ShowDetailViewClickListener(this));
+					actionButton.setOnClickListener(new ShowProgressClickListener(this));
 				} else {
 					actionButton.setText("安装");
 					actionButton.setOnClickListener(new InstallApkClickListener(this, downloadedFile));
 				}
 			} else {
 				actionButton.setText("下载");
-				actionButton.setOnClickListener(new ShowDetailAndReportClickListener(this, downloadedFile));
+				actionButton.setOnClickListener(new DownloadClickListener(this, downloadedFile));
 			}
 		}
 	}
@@ -622,14 +622,14 @@ public class FwAdDetailActivity extends Activity {
 		imageBaseUrl = fileServer.getResourcesAddr();
 		adInfoList.add(adInfo);
 		AdBusiness<AdInfo> manager = (AdBusiness<AdInfo>) AdBusiness.getInstance(this, channel);
-		manager.reportEvent(this, adInfo, Integer.valueOf(4));
+		manager.reportEvent(this, adInfo, 4);
 		downloadManager = AdBusiness.getInstance(this.getApplicationContext(), channel);
 		if(channel == 1){
-			Intent _intent = new Intent(this, FwAdDetailActivity.class);
-			_intent.putExtra(Constants.EXTRA_AD_INFO, adInfo);
-			_intent.putExtra(Constants.EXTRA_CHANNEL, 1);
-			_intent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
-			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), _intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			Intent notificationIntent = new Intent(this, FwAdDetailActivity.class);
+			notificationIntent.putExtra(Constants.EXTRA_AD_INFO, adInfo);
+			notificationIntent.putExtra(Constants.EXTRA_CHANNEL, 1);
+			notificationIntent.putExtra(Constants.EXTRA_AD_URL, adInfo.getUrl());
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random(new Date().getTime()).nextInt(100), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			NotificationUtil.showNotification(this, channel, adInfo, 3038375 + adInfo.getAdId().intValue() + 123, pendingIntent, true);
 		}
 		if(1 == adInfo.getAdType().intValue()){
@@ -644,7 +644,7 @@ public class FwAdDetailActivity extends Activity {
 			JsInterface<?> jsInterface = new JsInterface<AdInfo>(this, adInfo, manager);
 			webView.addJavascriptInterface(jsInterface, Constants.JS_INTERFACE_NAME);
 			webView.loadUrl(adUrl);
-			webView.setWebViewClient(new AdWebViewClient2(this));
+			webView.setWebViewClient(new AdDetailWebViewClient(this));
 			rootLayout.addView(webView);
 			setContentView(rootLayout);
 		} else if(2 == adInfo.getAdType().intValue()){

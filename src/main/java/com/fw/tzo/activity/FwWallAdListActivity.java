@@ -48,11 +48,11 @@ public class FwWallAdListActivity extends Activity implements
 
 	String appWallKey;
 
-	private String wallConfig;
+	private String imageUrlPrefix;
 
 	RelativeLayout contentLayout;
 
-	AppWallAdapter2 adapter;
+	AppWallListAdapter adapter;
 
 	ListView listView;
 
@@ -129,9 +129,9 @@ public class FwWallAdListActivity extends Activity implements
 		listView.setLayoutParams(listLp);
 		listView.setOnItemClickListener(new AdItemClickListener(this));
 		// The image URL prefix comes from wall setting 5 and is handed to the adapter.
-		wallConfig = AppWallBusiness.getInstance().getSetting(this,
+		imageUrlPrefix = AppWallBusiness.getInstance().getSetting(this,
 				5).getResourcesAddr();
-		adapter = new AppWallAdapter2(this, wallConfig);
+		adapter = new AppWallListAdapter(this, imageUrlPrefix);
 		// The footer is added before setAdapter because older Android versions reject
 		// addFooterView once an adapter is set.
 		this.createFooter();
@@ -164,19 +164,19 @@ public class FwWallAdListActivity extends Activity implements
 				"by_mark.png"));
 		imageTip.setId(errorIconId);
 		errorLayout.addView(imageTip);
-		TextView loadingTip = new TextView(this);
+		TextView errorText = new TextView(this);
 		LayoutParams textLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		// The text sits right of the icon and the hint below the text, both placed through the ids
 		// set above.
 		textLp.addRule(RelativeLayout.RIGHT_OF, errorIconId);
 		textLp.leftMargin = DisplayUtils.dpToPx(this, 50F);
-		loadingTip.setLayoutParams(textLp);
-		loadingTip.setText("加载失败！");
-		loadingTip.setTextColor(Color.parseColor("#999999"));
-		loadingTip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-		loadingTip.setId(errorTextId);
-		errorLayout.addView(loadingTip);
+		errorText.setLayoutParams(textLp);
+		errorText.setText("加载失败！");
+		errorText.setTextColor(Color.parseColor("#999999"));
+		errorText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+		errorText.setId(errorTextId);
+		errorLayout.addView(errorText);
 		TextView errorTip = new TextView(this);
 		LayoutParams tipLp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);

@@ -45,11 +45,11 @@ class  InstallApkClickListener implements View.OnClickListener {
 		List<DownloadInfo> downloadInfos = downloadCache
 				.findDownloadInfos(activity.adInfo.getPackageName());
 
-		boolean downloadApk = false;
+		boolean recorded = false;
 		for (DownloadInfo downloadInfo : downloadInfos) {
 			if (downloadInfo.getAdId().equals(activity.adInfo.getAdId())
 					&& downloadInfo.getAdType() == activity.channel) {
-				downloadApk = true;
+				recorded = true;
 				break;
 			}
 		}
@@ -58,15 +58,15 @@ class  InstallApkClickListener implements View.OnClickListener {
 		DownloadInfo info = activity.buildDownloadInfo(
 				1, activity.adInfo, activity.channel,
 				TimeUtil.currentTime());
-		if (!downloadApk) {
+		if (!recorded) {
 			// 记录下载信息
 			activity.downloadManager.saveDownloadInfo(info);
 			AdBusiness
 					.getBusiness(activity, activity.channel)
-					.sendEventAsync(activity, activity.adInfo, Integer.valueOf(5));
+					.sendEventAsync(activity, activity.adInfo, 5);
 			AdBusiness
 					.getBusiness(activity, activity.channel)
-					.sendEventAsync(activity, activity.adInfo, Integer.valueOf(6));
+					.sendEventAsync(activity, activity.adInfo, 6);
 		}
 		// 记录下载成功信息
 		DownloadSuccessInfo successInfo = activity.toDownloadSuccessInfo(info);
@@ -79,7 +79,7 @@ class  InstallApkClickListener implements View.OnClickListener {
 		SmartImageTask task = new SmartImageTask(
 				activity.getApplicationContext(), new WebImage(iconUrl));
 
-		task.setOnCompleteHandler(new InstallNotificationImageHandler(InstallApkClickListener.this));
+		task.setOnCompleteHandler(new InstallNotificationImageHandler(this));
 		new Thread(task).start();
 	}
 

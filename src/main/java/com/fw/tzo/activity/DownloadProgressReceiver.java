@@ -14,13 +14,13 @@ import java.io.File;
  * Drives the detail screen's progress bar and swaps in the install button once the download
  * completes.
  */
-public class AdDetailActivity$DownloadProgressReceiver extends BroadcastReceiver {
+public class DownloadProgressReceiver extends BroadcastReceiver {
 
 	final FwAdDetailActivity activity;
 
 	File file;
 
-	public AdDetailActivity$DownloadProgressReceiver(
+	public DownloadProgressReceiver(
 			FwAdDetailActivity fwAdDetailActivity, File file) {
 		this.activity = fwAdDetailActivity;
 		this.file = file;
@@ -39,8 +39,8 @@ public class AdDetailActivity$DownloadProgressReceiver extends BroadcastReceiver
 		int type = intentBundle.getInt(Keys.AD_TYPE);
 		if(adid!=activity.adInfo.getAdId()||type!=activity.channel)
 			return;
-		activity.progressBar.setMax(Long.valueOf(max).intValue());
-		activity.progressBar.setProgress(Long.valueOf(progress).intValue());
+		activity.progressBar.setMax((int) max);
+		activity.progressBar.setProgress((int) progress);
 		// Completion needs progress to equal the total exactly. The install button then takes over
 		// the click handling.
 		if (progress == max) {

@@ -25,7 +25,7 @@ import com.fw.tzo.util.ImageCacheUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppWallAdapter2 extends BaseAdapter {
+public class AppWallListAdapter extends BaseAdapter {
 
 	/**
 	 * Fixed view IDs that the RelativeLayout rules below refer to. Each must be unique within a
@@ -52,7 +52,7 @@ public class AppWallAdapter2 extends BaseAdapter {
 	 */
 	private Drawable placeholderDrawable = new ColorDrawable(Color.argb(30, 0, 0, 0));
 
-	public AppWallAdapter2(Context context, String imageUrlPrefix) {
+	public AppWallListAdapter(Context context, String imageUrlPrefix) {
 		super();
 		this.context = context;
 		this.imageUrlPrefix = imageUrlPrefix;
@@ -187,13 +187,13 @@ public class AppWallAdapter2 extends BaseAdapter {
 		// Plain string concatenation, so a null prefix or icon URL becomes the text "null" inside
 		// the URL.
 		viewHolder.icon.setImageUrl(imageUrlPrefix + imageSource);
-		int colory = colors.length;
+		int colorCount = colors.length;
 		// Both branches give the same result as position % 7. For example, position 9 gives 9 % 7
 		// = 2, which is "#e3e745". Negative positions are not expected.
-		String clrInt = position < colory ? colors[position] : colors[position % colory];
+		String color = position < colorCount ? colors[position] : colors[position % colorCount];
 		// parseColor accepts the "#rrggbb" form used in colors. It throws IllegalArgumentException
 		// on any other format.
-		viewHolder.accentBar.setImageDrawable(new ColorDrawable(Color.parseColor(clrInt)));
+		viewHolder.accentBar.setImageDrawable(new ColorDrawable(Color.parseColor(color)));
 		viewHolder.title.setText(ad.getTitle()); // 广告列表广告名称
 		viewHolder.desc.setText(ad.getDescription()); // 广告列表广告描述
 		return listItemView;
