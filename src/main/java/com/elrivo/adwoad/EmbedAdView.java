@@ -212,9 +212,9 @@ public class EmbedAdView extends RelativeLayout {
 				if (needUpdate) {
 					// Deletes the whole per-ad folder, not only this bundle, before downloading
 					// again.
-					File deletdFile = new File(AdConfig.resourceDir+fsAdObject.adId+File.separator);
-					AdUtils.deleteFile(deletdFile);
-					downloadFSAd(fsAdObject, deletdFile, indexUrlWithDimension);
+					File adFolder = new File(AdConfig.resourceDir+fsAdObject.adId+File.separator);
+					AdUtils.deleteFile(adFolder);
+					downloadFSAd(fsAdObject, adFolder, indexUrlWithDimension);
 				} else {
 					fsAdObject.url = indexUrlWithDimension;
 					File indexFile = new File( adResRootDir+ File.separator +"index.html"); 
@@ -233,8 +233,8 @@ public class EmbedAdView extends RelativeLayout {
 				}
 				
 			} else {
-				File deletdFile = new File(AdConfig.resourceDir+fsAdObject.adId+File.separator);
-				downloadFSAd(fsAdObject, deletdFile, indexUrlWithDimension);
+				File adFolder = new File(AdConfig.resourceDir+fsAdObject.adId+File.separator);
+				downloadFSAd(fsAdObject, adFolder, indexUrlWithDimension);
 			}
 			// The download task already received the remote URL, so the ad object can point at the
 			// local index page from here on.
