@@ -32,7 +32,7 @@ class AdDetailWebViewClient extends WebViewClient {
 				+ 123;
 		NotificationUtil.cancelNotification(activity.getApplicationContext(),
 				cancelledId);
-		// 通知渠道时重新安排检查任务
+		// 通知渠道时重新显示通知
 		if (activity.channel == 1) {
 			Intent notificationIntent = new Intent(
 					activity.getApplicationContext(),
